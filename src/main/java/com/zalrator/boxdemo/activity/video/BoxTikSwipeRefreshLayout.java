@@ -1,0 +1,75 @@
+package com.zalrator.boxdemo.activity.video;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+
+/**
+ * 下拉刷新布局：子视图无法上滑时拦截向下的拖动
+ */
+
+public class BoxTikSwipeRefreshLayout extends SwipeRefreshLayout {
+    /**
+     * 是否正在向下拖动
+     */
+    private boolean mIsDragger;
+
+    private float startY;
+    private float startX;
+
+    public BoxTikSwipeRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public BoxTikSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Called so the parent keeps its own gesture state. Its return value is ignored because
+        // this class decides interception itself.
+        super.onInterceptTouchEvent(ev);
+
+        // While the child can still scroll up, every gesture stays with the child.
+        if (canChildScrollUp()) {
+            return false;
+        }
+
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                startY = ev.getY();
+                startX = ev.getX();
+                mIsDragger = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float endY = ev.getY();
+                float distanceY = endY - startY;
+                Log.e("test","distanceY"+distanceY);
+                // Any downward move since ACTION_DOWN takes the gesture, even a fraction of a
+                // pixel. For example, startY 300 and endY 300.5 gives 0.5, which intercepts.
+                if (distanceY > 0) {
+                    mIsDragger = true;
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mIsDragger = false;
+                break;
+            case MotionEvent.ACTION_UP:
+                mIsDragger = false;
+                break;
+        }
+
+        // Once this returns true, the remaining events of the gesture go to onTouchEvent.
+        return mIsDragger;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean onTouchEvent = super.onTouchEvent(ev);
+        Log.e("test","onTouchEvent"+onTouchEvent);
+        return onTouchEvent;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalrator.boxdemo.bean;
+
+import java.io.Serializable;
+
+/**
+ * It has no fields, so an instance carries no data beyond its type.
+ */
+public class AssembleListDataBean implements Serializable {
+}

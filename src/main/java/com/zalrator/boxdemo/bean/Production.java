@@ -1,0 +1,79 @@
+package com.zalrator.boxdemo.bean;
+
+import java.io.Serializable;
+
+/**
+ * Plain serializable holder; every field starts null and is only filled through its setter, with
+ * no checks or trimming applied.
+ */
+public class Production implements Serializable {
+
+    private String honorIntroduce;
+    private String honorName;
+    private String honorProject;
+    private String honorType;
+    /**
+     * Unlike the numeric ids in the other beans here, this id is held as a String, so compare it
+     * with equals, not ==.
+     */
+    private String masterHonorId;
+    private String honorSynopsis;
+    private String honorImg;
+
+
+    public String getHonorIntroduce() {
+        return honorIntroduce;
+    }
+
+    public void setHonorIntroduce(String honorIntroduce) {
+        this.honorIntroduce = honorIntroduce;
+    }
+
+    public String getHonorName() {
+        return honorName;
+    }
+
+    public void setHonorName(String honorName) {
+        this.honorName = honorName;
+    }
+
+    public String getHonorProject() {
+        return honorProject;
+    }
+
+    public void setHonorProject(String honorProject) {
+        this.honorProject = honorProject;
+    }
+
+    public String getHonorType() {
+        return honorType;
+    }
+
+    public void setHonorType(String honorType) {
+        this.honorType = honorType;
+    }
+
+    public String getMasterHonorId() {
+        return masterHonorId;
+    }
+
+    public void setMasterHonorId(String masterHonorId) {
+        this.masterHonorId = masterHonorId;
+    }
+
+    public String getHonorSynopsis() {
+        return honorSynopsis;
+    }
+
+    public void setHonorSynopsis(String honorSynopsis) {
+        this.honorSynopsis = honorSynopsis;
+    }
+
+    public String getHonorImg() {
+        return honorImg;
+    }
+
+    public void setHonorImg(String honorImg) {
+        this.honorImg = honorImg;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalrator.boxdemo.event;
+
+/**
+ * Empty event; no values travel with it to the receiver.
+ */
+public class FinishVolumeEvent {
+
+    public FinishVolumeEvent(){
+
+    }
+}

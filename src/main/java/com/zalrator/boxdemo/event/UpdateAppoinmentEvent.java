@@ -1,0 +1,10 @@
+package com.zalrator.boxdemo.event;
+
+/**
+ * Empty event; receivers get only its type, with no values.
+ */
+public class UpdateAppoinmentEvent {
+    public UpdateAppoinmentEvent() {
+
+    }
+}
