@@ -58,8 +58,8 @@ public class VenueDetailActivity_ViewBinding implements Unbinder {
         target.rlBanner = Utils.findRequiredViewAsType(source, R.id.rl_banner, "field 'rlBanner'", RelativeLayout.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.ivZan = Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'ivZan'", ImageView.class);
-        target.tvZanCount = Utils.findRequiredViewAsType(source, R.id.tv_zan_count, "field 'tvZanCount'", TextView.class);
-        target.rbRating = Utils.findRequiredViewAsType(source, R.id.rb_rating, "field 'rbRating'", RatingBar.class);
+        target.tvZan = Utils.findRequiredViewAsType(source, R.id.tv_zan_count, "field 'tvZanCount'", TextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rb_rating, "field 'rbRating'", RatingBar.class);
         target.tvVenueScore = Utils.findRequiredViewAsType(source, R.id.tv_venue_score, "field 'tvVenueScore'", TextView.class);
         target.tvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'tvSales'", TextView.class);
         View view;
@@ -85,14 +85,14 @@ public class VenueDetailActivity_ViewBinding implements Unbinder {
         target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
         target.tvProfessionOrCourses = Utils.findRequiredViewAsType(source, R.id.tv_profession_or_courses, "field 'tvProfessionOrCourses'", TextView.class);
         target.tvCapacity = Utils.findRequiredViewAsType(source, R.id.tv_capacity, "field 'tvCapacity'", TextView.class);
-        target.ivSmallVenue = Utils.findRequiredViewAsType(source, R.id.iv_small_venue, "field 'ivSmallVenue'", ImageView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv_small_venue, "field 'ivSmallVenue'", ImageView.class);
         target.tvSmallVenueName = Utils.findRequiredViewAsType(source, R.id.tv_small_venue_name, "field 'tvSmallVenueName'", TextView.class);
         target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
         target.tvNoComment = Utils.findRequiredViewAsType(source, R.id.tv_no_comment, "field 'tvNoComment'", TextView.class);
         target.tvNoMessage = Utils.findRequiredViewAsType(source, R.id.tv_no_message, "field 'tvNoMessage'", TextView.class);
         target.gvFacility = Utils.findRequiredViewAsType(source, R.id.gv_facility, "field 'gvFacility'", MyGridView.class);
         view = Utils.findRequiredView(source, R.id.iv_courses_right_more, "field 'ivCoursesRightMore' and method 'onViewClicked'");
-        target.ivCoursesRightMore = Utils.castView(view, R.id.iv_courses_right_more, "field 'ivCoursesRightMore'", ImageView.class);
+        target.iv_courses_right_more = Utils.castView(view, R.id.iv_courses_right_more, "field 'ivCoursesRightMore'", ImageView.class);
         ivCoursesRightMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -205,8 +205,8 @@ public class VenueDetailActivity_ViewBinding implements Unbinder {
         target.rlBanner = null;
         target.tvTitle = null;
         target.ivZan = null;
-        target.tvZanCount = null;
-        target.rbRating = null;
+        target.tvZan = null;
+        target.ratingBar = null;
         target.tvVenueScore = null;
         target.tvSales = null;
         target.tvComplaint = null;
@@ -216,13 +216,13 @@ public class VenueDetailActivity_ViewBinding implements Unbinder {
         target.tvArea = null;
         target.tvProfessionOrCourses = null;
         target.tvCapacity = null;
-        target.ivSmallVenue = null;
+        target.iv = null;
         target.tvSmallVenueName = null;
         target.tvComment = null;
         target.tvNoComment = null;
         target.tvNoMessage = null;
         target.gvFacility = null;
-        target.ivCoursesRightMore = null;
+        target.iv_courses_right_more = null;
         target.layoutMessage = null;
         target.tLCourseLabel = null;
         target.gvCourse = null;

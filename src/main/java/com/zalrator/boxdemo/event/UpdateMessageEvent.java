@@ -1,0 +1,9 @@
+package com.zalrator.boxdemo.event;
+
+/**
+ * The message list should be reloaded.
+ */
+public class UpdateMessageEvent {
+    public UpdateMessageEvent() {
+    }
+}

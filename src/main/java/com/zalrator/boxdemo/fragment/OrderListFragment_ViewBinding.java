@@ -1,0 +1,40 @@
+package com.zalrator.boxdemo.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.zalrator.boxdemo.R;
+
+/**
+ * Binds the @BindView fields of OrderListFragment. Every lookup is required: a missing id
+ * or a view of the wrong type throws here.
+ * unbind() clears the fields and may be called once.
+ */
+public class OrderListFragment_ViewBinding implements Unbinder {
+    private OrderListFragment target;
+
+    @UiThread
+    public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
+        this.target = target;
+
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", XTabLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        OrderListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewpager = null;
+        target.tabLayout = null;
+    }
+}

@@ -1,0 +1,37 @@
+/* Stand-in for the Easemob customer-service (kefu) SDK (com.hyphenate.chat.Message): a local message. */
+package com.hyphenate.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Message {
+    public enum Status {
+        CREATE,
+        SUCCESS,
+        FAIL
+    }
+
+    final String to;
+    final String localUrl;
+    final boolean sendOriginalImage;
+    final Map<String, Object> attributes = new HashMap<String, Object>();
+    volatile Status status = Status.CREATE;
+
+    private Message(String to, String localUrl, boolean sendOriginalImage) {
+        this.to = to;
+        this.localUrl = localUrl;
+        this.sendOriginalImage = sendOriginalImage;
+    }
+
+    public static Message createImageSendMessage(String filePath, boolean sendOriginalImage, String toChatUsername) {
+        return new Message(toChatUsername, filePath, sendOriginalImage);
+    }
+
+    public void setAttribute(String name, org.json.JSONObject value) {
+        attributes.put(name, value);
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Part of the stand-in server (see StubServer): registers every API method it answers. Each area
+ * of the app adds its endpoints here.
+ */
+package com.zalrator.boxdemo.stub;
+
+import com.google.gson.JsonObject;
+
+class Endpoints {
+    static void register(StubServer server) {
+        final Store store = server.store;
+
+        // Texts the platform publishes by type (rules, agreements, policies): {"info": html}
+        server.on("getInfo", call -> {
+            JsonObject row = store.find("infos", "type", String.valueOf(call.integer("type", 0)));
+            JsonObject data = new JsonObject();
+            data.addProperty("info", row == null ? "" : row.get("info").getAsString());
+            return data;
+        });
+    }
+}

@@ -1,0 +1,100 @@
+/*
+ * Part of the stand-in server (see StubServer): the in-memory store, loaded from the seed data
+ * file stub-seed.json (one JSON array of objects per table).
+ */
+package com.zalrator.boxdemo.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+
+    /** (Re)loads every table from the seed file, dropping what earlier calls changed. */
+    public synchronized void load() {
+        tables.clear();
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/stub-seed.json"),
+                StandardCharsets.UTF_8)) {
+            JsonObject seed = new JsonParser().parse(in).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    rows.add(row.getAsJsonObject());
+                }
+                tables.put(e.getKey(), rows);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("can't read stub-seed.json", e);
+        }
+    }
+
+    public synchronized List<JsonObject> table(String name) {
+        List<JsonObject> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            tables.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** The first row whose field equals the value (compared as strings), or null. */
+    public JsonObject find(String table, String field, String value) {
+        for (JsonObject row : table(table)) {
+            if (value != null && row.has(field) && value.equals(row.get(field).getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Rows whose field equals the value (compared as strings). */
+    public List<JsonObject> where(String table, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (value != null && row.has(field) && value.equals(row.get(field).getAsString())) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** Adds a row with the next numeric id in the given id field; returns the row. */
+    public JsonObject insert(String table, String idField, JsonObject row) {
+        long max = 0;
+        for (JsonObject r : table(table)) {
+            if (r.has(idField)) {
+                try {
+                    max = Math.max(max, Long.parseLong(r.get(idField).getAsString()));
+                } catch (NumberFormatException ignored) {
+                    // ids that are not numbers don't count
+                }
+            }
+        }
+        row.addProperty(idField, String.valueOf(max + 1));
+        table(table).add(row);
+        return row;
+    }
+
+    /** One page of rows (pageNum from 1) as {"list": [...], "total": n}, the app's ListData. */
+    public static JsonObject page(List<JsonObject> rows, int pageNum, int pageSize) {
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        for (int i = from; i < rows.size() && i < from + pageSize; i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", rows.size());
+        return page;
+    }
+}
