@@ -8,12 +8,19 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.bean.UserInfo;
 import com.zalrator.boxdemo.callback.EmptyCallback;
 import com.zalrator.boxdemo.callback.ErrorCallback;
@@ -21,6 +28,8 @@ import com.zalrator.boxdemo.callback.LoadingCallback;
 import com.zalrator.boxdemo.util.LoadingDialogUtils;
 import com.zalrator.boxdemo.util.PreferencesUtils;
 import com.zalrator.boxdemo.util.ToastUtils;
+
+import com.zentanor.dialoglibrary.widget.CustomDialog;
 
 import butterknife.ButterKnife;
 import io.reactivex.subjects.PublishSubject;
@@ -146,6 +155,85 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         ToastUtils.makeText(message);
     }
+
+    /**
+     * Lets the user pick a platform, then shares the page of the given type (see shareTwo).
+     */
+    public void share(final int type, final String title, final String id, final String imageUrl) {
+        final CustomDialog dialog = new CustomDialog.Builder(this).view(R.layout.share_dialog)
+                .setDialogPosition(Gravity.BOTTOM).build();
+        View view = dialog.getDialogView();
+        view.findViewById(R.id.ll_action_one).setVisibility(View.GONE);
+        int[] ids = {R.id.ll_share_one, R.id.ll_share_two, R.id.ll_share_three, R.id.ll_share_four, R.id.ll_share_five};
+        final SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE};
+        for (int i = 0; i < ids.length; i++) {
+            final SHARE_MEDIA platform = platforms[i];
+            view.findViewById(ids[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    shareTwo(type, title, id, imageUrl, platform);
+                }
+            });
+        }
+        view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Shares a page of the share site to the platform. type picks the page: 1 invite, 2 goods,
+     * 3 team goods, 4 team order, 5 video, 6 kung fu video, 7 venue, 8 news, 9 school, 10 teacher;
+     * any other type shares nothing. A relative image path is taken from the share site.
+     */
+    public void shareTwo(int type, String title, String id, String logo, SHARE_MEDIA platform) {
+        if (type < 1 || type > SHARE_PAGES.length) {
+            return;
+        }
+        UMImage thumb = TextUtils.isEmpty(logo) ? new UMImage(this, R.mipmap.logo)
+                : new UMImage(this, logo.startsWith("http") ? logo : SHARE_SITE + ":8087/" + logo);
+        UMWeb web = new UMWeb(SHARE_SITE + String.format(SHARE_PAGES[type - 1], type == 1 ? getInvitateCode() : id, getInvitateCode()));
+        web.setTitle(getString(R.string.app_name));
+        web.setThumb(thumb);
+        web.setDescription(title);
+        new ShareAction(this).withMedia(web).setPlatform(platform).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA share_media) {
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA share_media) {
+                ToastUtils.makeText("分享成功");
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                ToastUtils.makeText("分享失败");
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA share_media) {
+                ToastUtils.makeText("分享取消");
+            }
+        }).share();
+    }
+
+    private static final String SHARE_SITE = "https://web.demo-host.example";
+    private static final String[] SHARE_PAGES = {
+            "/html/view/register/register.html?code=%1$s",
+            "/html/view/goods_detai/detail.html?id=%1$s&code=%2$s",
+            "/html/view/sale/sale_detail.html?id=%1$s&code=%2$s",
+            "/html/view/sale/wholesale.html?id=%1$s&code=%2$s",
+            "/html/view/share/video.html?id=%1$s&code=%2$s",
+            "/html/view/share/kungFuVideo.html?id=%1$s&code=%2$s",
+            "/html/view/share/Venue.html?id=%1$s&code=%2$s",
+            "/html/view/share/KungFuNews.html?id=%1$s&code=%2$s",
+            "/html/view/share/ArtsSchool.html?id=%1$s&code=%2$s",
+            "/html/view/share/FamousTeacher.html?id=%1$s&code=%2$s"};
 
     /**
      * Dials the number (the caller has asked for CALL_PHONE).

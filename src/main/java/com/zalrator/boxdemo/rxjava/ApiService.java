@@ -326,4 +326,21 @@ public interface ApiService {
     @POST("upLoadFileList")
     Observable<StatusCode<Object>> upLoadFileList(@Query("id") String id, @Query("fieldName") String fieldName,
                                                   @Query("suffix") String suffix, @Part List<MultipartBody.Part> files);
+
+    // --- account, profile, settings, messages (issue 5) ---
+
+    // --- home, search, regions, venues, schools (issue 6) ---
+
+    // --- courses, booking, tasks, dynamics, parents (issue 7) ---
+
+    // --- short videos (issue 8) ---
+
+    // --- boxing videos, notices, news, lectures (issue 9) ---
+
+    // --- matches, race albums, teachers, recruitment (issue 10) ---
+
+    // --- shop, goods, orders, after-sale, coupons, addresses (issue 11) ---
+
+    // --- points mall, wallet, income, agents, settle-in (issue 12) ---
+
 }

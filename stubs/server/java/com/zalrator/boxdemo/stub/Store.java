@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StubServer): the in-memory store, loaded from the seed data
- * file stub-seed.json (one JSON array of objects per table).
+ * file stub-seed.json and the area files it names (one JSON array of objects per table).
  */
 package com.zalrator.boxdemo.stub;
 
@@ -20,21 +20,33 @@ import java.util.Map;
 public class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
 
-    /** (Re)loads every table from the seed file, dropping what earlier calls changed. */
+    /**
+     * (Re)loads every table from the seed file and the files it names under "parts" (one per area
+     * of the app), dropping what earlier calls changed.
+     */
     public synchronized void load() {
         tables.clear();
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/stub-seed.json"),
-                StandardCharsets.UTF_8)) {
-            JsonObject seed = new JsonParser().parse(in).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
-                }
-                tables.put(e.getKey(), rows);
+        JsonObject seed = read("/stub-seed.json");
+        for (JsonElement part : seed.getAsJsonArray("parts")) {
+            addTables(read("/" + part.getAsString()));
+        }
+        seed.remove("parts");
+        addTables(seed);
+    }
+
+    private void addTables(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            for (JsonElement row : e.getValue().getAsJsonArray()) {
+                table(e.getKey()).add(row.getAsJsonObject());
             }
+        }
+    }
+
+    private static JsonObject read(String name) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
         } catch (Exception e) {
-            throw new IllegalStateException("can't read stub-seed.json", e);
+            throw new IllegalStateException("can't read the seed data " + name, e);
         }
     }
 
