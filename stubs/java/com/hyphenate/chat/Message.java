@@ -12,19 +12,30 @@ public class Message {
     }
 
     final String to;
+    final String content;
     final String localUrl;
     final boolean sendOriginalImage;
     final Map<String, Object> attributes = new HashMap<String, Object>();
     volatile Status status = Status.CREATE;
 
-    private Message(String to, String localUrl, boolean sendOriginalImage) {
+    private Message(String to, String content, String localUrl, boolean sendOriginalImage) {
         this.to = to;
+        this.content = content;
         this.localUrl = localUrl;
         this.sendOriginalImage = sendOriginalImage;
     }
 
     public static Message createImageSendMessage(String filePath, boolean sendOriginalImage, String toChatUsername) {
-        return new Message(toChatUsername, filePath, sendOriginalImage);
+        return new Message(toChatUsername, null, filePath, sendOriginalImage);
+    }
+
+    public static Message createTxtSendMessage(String content, String toChatUsername) {
+        return new Message(toChatUsername, content, null, false);
+    }
+
+    /** The text of a text message, null for an image. */
+    public String getContent() {
+        return content;
     }
 
     public void setAttribute(String name, org.json.JSONObject value) {

@@ -1093,7 +1093,7 @@ public class BoxVideoDetailActivity extends BaseActivity {
                 try {
                     // A relative path is given the same server base as in setData.
                     if (!TextUtils.isEmpty(videoPath) && !path.startsWith("http")) {
-                        videoPath = "https://app.videoserver.example:8087/" + path;
+                        videoPath = getString(R.string.media_url) + path;
                     }
                     url = new URL(videoPath);
                     conn = (HttpURLConnection) url.openConnection();

@@ -139,7 +139,7 @@ public class GiftDetailsActivity extends BaseActivity {
         // subscribeOn the main thread makes subscription, and so doOnSubscribe's loading dialog,
         // run on the UI thread.
         Observable<StatusCode<DataInfo>> observable = ApiUtils.getApi().shopDetails(requsetBean)
-                .compose(RxHelper.<DataInfo>getObservaleTransformer())
+                .compose(RxHelper.<StatusCode<DataInfo>>getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable s) throws Exception {

@@ -165,7 +165,7 @@ public class GiftListActivity extends BaseActivity {
         RequestBean requsetBean = HttpUtil.getRequsetBean(mContext, params);
 
         Observable<StatusCode<DataInfo>> observable = ApiUtils.getApi().getShopList(requsetBean)
-                .compose(RxHelper.<DataInfo>getObservaleTransformer())
+                .compose(RxHelper.<StatusCode<DataInfo>>getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable s) throws Exception {

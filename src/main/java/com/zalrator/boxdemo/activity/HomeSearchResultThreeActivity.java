@@ -657,7 +657,7 @@ public class HomeSearchResultThreeActivity extends BaseActivity {
                 try {
                     String netUrl = videoUrl;
                     if (!videoUrl.startsWith("http")) {
-                        netUrl = "https://video.example:8087/" + videoUrl;
+                        netUrl = getString(R.string.media_url) + videoUrl;
                     }
                     URL url = new URL(netUrl);
                     String file = netUrl.substring(netUrl.lastIndexOf("/") + 1, netUrl.length());

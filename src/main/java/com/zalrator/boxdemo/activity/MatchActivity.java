@@ -114,7 +114,7 @@ public class MatchActivity extends BaseActivity {
         Request.Builder builder = new Request.Builder();
         FormBody body = new FormBody.Builder()
                 .build();
-        Request request = builder.url("http://203.0.113.10:9207/type/list").post(body).build();
+        Request request = builder.url(getString(R.string.match_server_url) + "/type/list").post(body).build();
         try {
             executeRequest(request);
         } catch (IOException e) {

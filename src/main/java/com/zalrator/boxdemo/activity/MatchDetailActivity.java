@@ -116,7 +116,7 @@ public class MatchDetailActivity extends BaseActivity {
         Request.Builder builder = new Request.Builder();
         FormBody body = new FormBody.Builder()
                 .build();
-        Request request = builder.url("http://203.0.113.10:9207/base/" + eventId).post(body).build();
+        Request request = builder.url(getString(R.string.match_server_url) + "/base/" + eventId).post(body).build();
         try {
             executeRequest(request);
         } catch (IOException e) {

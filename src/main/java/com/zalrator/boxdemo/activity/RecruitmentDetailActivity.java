@@ -196,10 +196,6 @@ public class RecruitmentDetailActivity extends BaseActivity implements AMap.OnMa
         initWebView(webView);
         initWebView(introWebView);
         getInviteDetail();
-
-        // Asks for page 1 with a page size of 1, so one entry is shown up front. The returned
-        // total decides whether the "more" link appears.
-        getVenueInviteList(1, 1);
     }
 
     private void initWebView(WebView mWebView) {
@@ -251,6 +247,9 @@ public class RecruitmentDetailActivity extends BaseActivity implements AMap.OnMa
                     // setRecruitmentData reads both inviteBean and venueInfo, so both must be
                     // non-null by this point.
                     setRecruitmentData();
+                    // The venue's other postings: page 1 with a page size of 1, so one entry is
+                    // shown up front. The returned total decides whether the "more" link appears.
+                    getVenueInviteList(1, 1);
                 }
             }
 
@@ -267,7 +266,7 @@ public class RecruitmentDetailActivity extends BaseActivity implements AMap.OnMa
      */
     private void getVenueInviteList(int pageNumber, int pageSize) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("venueId", venueInviteId);
+        jsonObject.addProperty("venueId", inviteBean.getVenueId());
         jsonObject.addProperty("pageNum", pageNumber);
         jsonObject.addProperty("pageSize", pageSize);
         RequestBean requsetBean = HttpUtil.getRequsetBean(mContext, jsonObject);

@@ -96,11 +96,6 @@ Attribute  attribute=listdata.get(position);
         }else {
             typeLayout.setBackgroundResource(R.drawable.goodsdetail_type_choice);
         }
-typeLayout.setOnClickListener(new View.OnClickListener() {
-    @Override
-    public void onClick(View v) {
-    }
-});
 
         return view;
     }

@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.hyphenate.chat.ChatClient;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -21,6 +22,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zalrator.boxdemo.R;
+import com.zalrator.boxdemo.activity.CustomerActivity;
+import com.zalrator.boxdemo.application.AbsSuperApplication;
 import com.zalrator.boxdemo.bean.UserInfo;
 import com.zalrator.boxdemo.callback.EmptyCallback;
 import com.zalrator.boxdemo.callback.ErrorCallback;
@@ -244,6 +247,57 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+    }
+
+    /**
+     * Opens the customer-service chat (CustomerActivity). The member's customer-service account is
+     * "member" + id with the id as password (the app server registers it); it is logged in first
+     * when another or no account is. Without a login the member is asked to log in.
+     */
+    public void startServiceChat() {
+        String memberId = AbsSuperApplication.getMemberId();
+        if (TextUtils.isEmpty(memberId)) {
+            ToastUtils.makeText("请先登录");
+            return;
+        }
+        ChatClient client = ChatClient.getInstance();
+        if (client.getContext() != getApplicationContext()) {
+            client.init(getApplicationContext());
+        }
+        String userName = "member" + memberId;
+        if (client.isLoggedInBefore() && userName.equals(client.currentUserName())) {
+            CustomerActivity.startactivity(this);
+            return;
+        }
+        client.logout();
+        showLoadingDialog();
+        client.login(userName, memberId, new com.hyphenate.helpdesk.callback.Callback() {
+            @Override
+            public void onSuccess() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                        CustomerActivity.startactivity(BaseActivity.this);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, final String error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoadingDialog();
+                        ToastUtils.makeText("客服连接失败：" + error);
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     /**

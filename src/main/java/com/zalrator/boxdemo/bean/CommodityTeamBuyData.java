@@ -12,6 +12,31 @@ public class CommodityTeamBuyData implements Serializable {
     private String endTime;
     private String peopleNum;
     private List<TeamBuyMembers> teamBuyMembers;
+    private String teamBuyId;
+    private String teamBuyPrice;
+    private String samePrice;
+    private String salesCount;
+    private String score;
+
+    public String getTeamBuyId() {
+        return teamBuyId;
+    }
+
+    public String getTeamBuyPrice() {
+        return teamBuyPrice;
+    }
+
+    public String getSamePrice() {
+        return samePrice;
+    }
+
+    public String getSalesCount() {
+        return salesCount;
+    }
+
+    public String getScore() {
+        return score;
+    }
 
     public String getBrandName() {
         return brandName;

@@ -61,6 +61,8 @@ public class DataInfo implements Serializable {
     private List<IntegralBean> venueIntegralList;
     private ListData<VenueIntegralBean> venueRankingList;
     private ListData<VideoData> videoData;
+    private MemberInfo memberInfo;
+    private ListData<MemberInfo> memberList;
 
     public String getApplyAmount() {
         return applyAmount;
@@ -272,5 +274,50 @@ public class DataInfo implements Serializable {
 
     public ListData<VideoData> getVideoData() {
         return videoData;
+    }
+
+    public MemberInfo getMemberInfo() {
+        return memberInfo;
+    }
+
+    public ListData<MemberInfo> getMemberList() {
+        return memberList;
+    }
+
+    // points, wallet, team (issue 12)
+    private WalletBean wallet;
+    private List<AccountBean> accountList;
+    private ListData<WithdrawalBean> withdrawalList;
+    private List<TeamBean> teamList;
+    private String inviterName;
+    private int directCount;
+    private int teamCount;
+
+    public WalletBean getWallet() {
+        return wallet;
+    }
+
+    public List<AccountBean> getAccountList() {
+        return accountList;
+    }
+
+    public ListData<WithdrawalBean> getWithdrawalList() {
+        return withdrawalList;
+    }
+
+    public List<TeamBean> getTeamList() {
+        return teamList;
+    }
+
+    public String getInviterName() {
+        return inviterName;
+    }
+
+    public int getDirectCount() {
+        return directCount;
+    }
+
+    public int getTeamCount() {
+        return teamCount;
     }
 }

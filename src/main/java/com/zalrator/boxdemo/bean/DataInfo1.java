@@ -12,6 +12,7 @@ public class DataInfo1 implements Serializable {
     private ListData<NewsData> newsData;
     private NewsInfo newsInfo;
     private String result;
+    private NewsData newsComment;
 
     public ListData<NewsData> getBoxingVideoCommentData() {
         return boxingVideoCommentData;
@@ -35,5 +36,9 @@ public class DataInfo1 implements Serializable {
 
     public String getResult() {
         return result;
+    }
+
+    public NewsData getNewsComment() {
+        return newsComment;
     }
 }

@@ -23,4 +23,35 @@ public class GiftOrderBean implements Serializable {
     public int getVenueId() {
         return venueId;
     }
+
+    private String shopName;
+    private String shopPic;
+    private int unitPrice;
+    private int num;
+    private String venueName;
+    private String createTime;
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public String getShopPic() {
+        return shopPic;
+    }
+
+    public int getUnitPrice() {
+        return unitPrice;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getVenueName() {
+        return venueName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 }

@@ -8,6 +8,16 @@ public class MemberInfo implements Serializable {
     private String memberId;
     private String memberNickname;
     private String relationCount;
+    private String areaName;
+    private String videoCount;
+    private String praiseCount;
+    private String memberAccount;
+    private String memberBriefIntroduction;
+    private String memberSchool;
+    private String memberAddress;
+    private String memberAge;
+    private String attentionCount;
+    private String fansCount;
 
     public String getIsAttention() {
         return isAttention;
@@ -31,5 +41,45 @@ public class MemberInfo implements Serializable {
 
     public String getRelationCount() {
         return relationCount;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public String getVideoCount() {
+        return videoCount;
+    }
+
+    public String getPraiseCount() {
+        return praiseCount;
+    }
+
+    public String getMemberAccount() {
+        return memberAccount;
+    }
+
+    public String getMemberBriefIntroduction() {
+        return memberBriefIntroduction;
+    }
+
+    public String getMemberSchool() {
+        return memberSchool;
+    }
+
+    public String getMemberAddress() {
+        return memberAddress;
+    }
+
+    public String getMemberAge() {
+        return memberAge;
+    }
+
+    public String getAttentionCount() {
+        return attentionCount;
+    }
+
+    public String getFansCount() {
+        return fansCount;
     }
 }

@@ -27,6 +27,7 @@ public class NewsData implements Serializable {
     private String videoPic;
     private String videoPlayNumber;
     private String videoUrl;
+    private String newsCommentDetail;
 
     public String getBoxingVideoCommentDetail() {
         return boxingVideoCommentDetail;
@@ -138,5 +139,9 @@ public class NewsData implements Serializable {
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    public String getNewsCommentDetail() {
+        return newsCommentDetail;
     }
 }

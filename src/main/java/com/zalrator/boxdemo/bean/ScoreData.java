@@ -3,12 +3,17 @@ package com.zalrator.boxdemo.bean;
 import java.io.Serializable;
 
 public class ScoreData implements Serializable {
+    private String boxingVideoId;
     private String createTime;
     private String goodCount;
     private String picUrl;
     private String playCount;
     private String publishTitle;
     private String repayCount;
+
+    public String getBoxingVideoId() {
+        return boxingVideoId;
+    }
 
     public String getCreateTime() {
         return createTime;

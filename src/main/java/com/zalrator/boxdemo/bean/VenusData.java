@@ -17,6 +17,7 @@ public class VenusData implements Serializable {
     private ListData<InviteBean> bVenueInvites;
     private ContractBean contractInfo;
     private ListData<EvaluationBean> courseRecommend;
+    private EvaluationBean recommendInfo;
     private ListData<EvaluationBean> courseUserRecommend;
     private InviteBean inviteInfo;
     /**
@@ -217,5 +218,9 @@ public class VenusData implements Serializable {
 
     public void setCourseRecommend(ListData<EvaluationBean> courseRecommend) {
         this.courseRecommend = courseRecommend;
+    }
+
+    public EvaluationBean getRecommendInfo() {
+        return recommendInfo;
     }
 }

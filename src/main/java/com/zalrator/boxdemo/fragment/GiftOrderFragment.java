@@ -238,6 +238,8 @@ public class GiftOrderFragment extends BaseFragment {
         JsonObject object = new JsonObject();
         object.addProperty("orderState", orderState);
         object.addProperty("venueId", venueId);
+        object.addProperty("pageNum", page);
+        object.addProperty("pageSize", size);
         RequestBean requsetBean = HttpUtil.getRequsetBean(mContext, object);
 
 

@@ -392,6 +392,9 @@ public class HomeSearchSchoolFragment extends BaseFragment {
             keyword = event.getContent();
             // An empty search sends no request, but keyword is still overwritten with it.
             if (!TextUtils.isEmpty(keyword)) {
+                // a new keyword starts again from the first page, as in HomeSearchVideoFragment
+                page = 1;
+                if (state == STATE_MORE) state = STATE_REFRESH;
                 getVenueData();
             }
         }

@@ -142,7 +142,7 @@ public class MatchFragment extends BaseFragment {
                 .add("pageNum", page + "")
                 .add("pageSize", "10")
                 .build();
-        Request request = requestBuilder.url("http://203.0.113.10:9207/base/list").post(formBody).build();
+        Request request = requestBuilder.url(getString(R.string.match_server_url) + "/base/list").post(formBody).build();
 
         try {
             executeRequest(request);

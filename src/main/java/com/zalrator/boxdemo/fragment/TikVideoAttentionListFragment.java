@@ -124,6 +124,7 @@ public class TikVideoAttentionListFragment extends BaseFragment {
         initNetWatchDog();
         // Must run after the listener and watchdog are set up, since its result drives the player
         // and its states.
+        page = 1;
         loadPlayList();
     }
 

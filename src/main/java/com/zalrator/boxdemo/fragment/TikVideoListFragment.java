@@ -121,6 +121,7 @@ public class TikVideoListFragment extends BaseFragment {
         // alive.
         mBoxVideoPlay.setOnRefreshDataListener(new MyRefreshDataListener(this));
         initNetWatchDog();
+        page = 1;
         loadPlayList();
     }
 

@@ -748,7 +748,7 @@ public class WuDongQuanMingragment extends BaseFragment {
                 try {
                     String url_str;
                     if (!videoUrl.startsWith("http")) {
-                        url_str = "https://web.demo-host.example:8087/" + videoUrl;
+                        url_str = mContext.getString(R.string.media_url) + videoUrl;
                     } else {
                         url_str = videoUrl;
                     }

@@ -8,9 +8,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RxHelper {
     /**
-     * Runs the request on the io scheduler and delivers its result on the main thread.
+     * Runs the request on the io scheduler and delivers its result on the main thread. Callers
+     * name T as the payload (RxHelper.<DataInfo>) or as the whole answer
+     * (RxHelper.<StatusCode<DataInfo>>), so the transformer is returned raw.
      */
-    public static <T> ObservableTransformer<T, T> getObservaleTransformer() {
+    @SuppressWarnings("rawtypes")
+    public static <T> ObservableTransformer getObservaleTransformer() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {

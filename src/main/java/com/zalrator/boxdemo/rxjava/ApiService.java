@@ -9,13 +9,16 @@ import com.zalrator.boxdemo.bean.RequestBean;
 import com.zalrator.boxdemo.bean.StatusCode;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
 /**
@@ -328,19 +331,245 @@ public interface ApiService {
                                                   @Query("suffix") String suffix, @Part List<MultipartBody.Part> files);
 
     // --- account, profile, settings, messages (issue 5) ---
+    @POST("sendCode")
+    Observable<StatusCode<DataInfo>> sendCode(@Body RequestBean body);
+
+    @POST("login")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> login(@Body RequestBean body);
+
+    @POST("register")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> register(@Body RequestBean body);
+
+    @POST("thirdLogin")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> thirdLogin(@Body RequestBean body);
+
+    @POST("bindThird")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> bindThird(@Body RequestBean body);
+
+    @POST("checkCode")
+    Observable<StatusCode<DataInfo>> checkCode(@Body RequestBean body);
+
+    @POST("resetPassword")
+    Observable<StatusCode<DataInfo>> resetPassword(@Body RequestBean body);
+
+    @POST("updatePhone")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> updatePhone(@Body RequestBean body);
+
+    @POST("getMemberInfo")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> getMemberInfo(@Body RequestBean body);
+
+    @Multipart
+    @POST("uploadHead")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> uploadHead(@Query("memberId") String memberId,
+                                                                         @Part MultipartBody.Part file);
+
+    @Multipart
+    @POST("idCardAuth")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.UserInfo>> idCardAuth(@Query("memberId") String memberId,
+                                                                         @Query("realName") String realName,
+                                                                         @Query("idCard") String idCard,
+                                                                         @Part List<MultipartBody.Part> files);
+
+    @POST("messageList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.MessageBean>>> messageList(@Body RequestBean body);
+
+    @POST("readMessage")
+    Observable<StatusCode<DataInfo>> readMessage(@Body RequestBean body);
+
 
     // --- home, search, regions, venues, schools (issue 6) ---
+    @POST("updateMemberRegion")
+    Observable<StatusCode<DataInfo>> updateMemberRegion(@Body RequestBean body);
+
+    @POST("reportAdd")
+    Observable<StatusCode<DataInfo>> reportAdd(@Body RequestBean body);
+
+    @POST("venueEvaluate")
+    Observable<StatusCode<DataInfo>> venueEvaluate(@Body RequestBean body);
+
+    @POST("evaluationDetail")
+    Observable<StatusCode<VenusData>> evaluationDetail(@Body RequestBean body);
 
     // --- courses, booking, tasks, dynamics, parents (issue 7) ---
+    @POST("submitCourseOrder")
+    Observable<StatusCode<VenusData>> submitCourseOrder(@Body RequestBean body);
+
+    @POST("venueOrderList")
+    Observable<StatusCode<VenusData>> venueOrderList(@Body RequestBean body);
+
+    @POST("cancelCourseOrder")
+    Observable<StatusCode<DataInfo>> cancelCourseOrder(@Body RequestBean body);
+
+    @POST("delCourseOrder")
+    Observable<StatusCode<DataInfo>> delCourseOrder(@Body RequestBean body);
+
+    @POST("subscribePlace")
+    Observable<StatusCode<DataInfo>> subscribePlace(@Body RequestBean body);
+
+    @POST("myVenueEvaluateList")
+    Observable<StatusCode<VenusData>> myVenueEvaluateList(@Body RequestBean body);
+
+    @POST("delVenueEvaluate")
+    Observable<StatusCode<DataInfo>> delVenueEvaluate(@Body RequestBean body);
+
 
     // --- short videos (issue 8) ---
+    @POST("myReleaseList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.ScoreData>>> myReleaseList(@Body RequestBean body);
+
+    @POST("deleteReleaseVideo")
+    Observable<StatusCode<DataInfo>> deleteReleaseVideo(@Body RequestBean body);
+
+    @POST("videoCollectList")
+    Observable<StatusCode<DataInfo>> videoCollectList(@Body RequestBean body);
+
+    @POST("deleteVideoCollect")
+    Observable<StatusCode<DataInfo>> deleteVideoCollect(@Body RequestBean body);
+
+    @POST("videoHomePage")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.MemberInfo>> videoHomePage(@Body RequestBean body);
 
     // --- boxing videos, notices, news, lectures (issue 9) ---
+    @POST("memberVideoList")
+    Observable<StatusCode<DataInfo>> memberVideoList(@Body RequestBean body);
+
+    @POST("followList")
+    Observable<StatusCode<DataInfo>> followList(@Body RequestBean body);
+
+    @POST("newsCommentDetail")
+    Observable<StatusCode<DataInfo1>> newsCommentDetail(@Body RequestBean body);
 
     // --- matches, race albums, teachers, recruitment (issue 10) ---
 
     // --- shop, goods, orders, after-sale, coupons, addresses (issue 11) ---
+    @POST("shopHotSearch")
+    Observable<StatusCode<List<String>>> shopHotSearch(@Body RequestBean body);
+
+    @POST("commodityList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.GoodsBean>>> commodityList(@Body RequestBean body);
+
+    @POST("commodityDetail")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.GoodsBean>> commodityDetail(@Body RequestBean body);
+
+    @POST("commodityCollect")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.GoodsBean>> commodityCollect(@Body RequestBean body);
+
+    @POST("commodityCommentList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.CommodityChildCommentData>>> commodityCommentList(@Body RequestBean body);
+
+    @POST("addCart")
+    Observable<StatusCode<Object>> addCart(@Body RequestBean body);
+
+    @POST("cartList")
+    Observable<StatusCode<List<com.zalrator.boxdemo.bean.CommodityData>>> cartList(@Body RequestBean body);
+
+    @POST("updateCartCount")
+    Observable<StatusCode<Object>> updateCartCount(@Body RequestBean body);
+
+    @POST("deleteCart")
+    Observable<StatusCode<Object>> deleteCart(@Body RequestBean body);
+
+    @POST("goodsOrderPreview")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.GoodsOrderBean>> goodsOrderPreview(@Body RequestBean body);
+
+    @POST("createGoodsOrder")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.GoodsOrderBean>> createGoodsOrder(@Body RequestBean body);
+
+    @POST("goodsOrderList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.GoodsOrderBean>>> goodsOrderList(@Body RequestBean body);
+
+    @POST("goodsOrderDetail")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.GoodsOrderBean>> goodsOrderDetail(@Body RequestBean body);
+
+    @POST("cancelGoodsOrder")
+    Observable<StatusCode<Object>> cancelGoodsOrder(@Body RequestBean body);
+
+    @POST("confirmReceipt")
+    Observable<StatusCode<Object>> confirmReceipt(@Body RequestBean body);
+
+    @POST("logisticsInfo")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.LogisticsBean>> logisticsInfo(@Body RequestBean body);
+
+    @POST("expressCompanyList")
+    Observable<StatusCode<List<String>>> expressCompanyList(@Body RequestBean body);
+
+    @POST("addReturnWaybill")
+    Observable<StatusCode<Object>> addReturnWaybill(@Body RequestBean body);
+
+    @POST("teamBuyList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<CommodityTeamBuyData>>> teamBuyList(@Body RequestBean body);
+
+    @POST("myCouponList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.CouponBean>>> myCouponList(@Body RequestBean body);
+
+    @POST("couponDetail")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.CouponBean>> couponDetail(@Body RequestBean body);
+
+    @POST("orderCouponList")
+    Observable<StatusCode<List<com.zalrator.boxdemo.bean.CouponBean>>> orderCouponList(@Body RequestBean body);
+
+    @POST("addressList")
+    Observable<StatusCode<List<com.zalrator.boxdemo.bean.AddressBean>>> addressList(@Body RequestBean body);
+
+    @POST("saveAddress")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.AddressBean>> saveAddress(@Body RequestBean body);
+
+    @POST("deleteAddress")
+    Observable<StatusCode<Object>> deleteAddress(@Body RequestBean body);
+
+    @POST("setDefaultAddress")
+    Observable<StatusCode<Object>> setDefaultAddress(@Body RequestBean body);
+
+    @POST("collectionGoodsList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.GoodsBean>>> collectionGoodsList(@Body RequestBean body);
+
+    @POST("deleteCollectionGoods")
+    Observable<StatusCode<Object>> deleteCollectionGoods(@Body RequestBean body);
+
+    @Multipart
+    @POST("evaluateGoodsOrder")
+    Observable<StatusCode<Object>> evaluateGoodsOrder(@PartMap Map<String, RequestBody> fields,
+                                                      @Part List<MultipartBody.Part> files);
 
     // --- points mall, wallet, income, agents, settle-in (issue 12) ---
+
+    @POST("exchangeShop")
+    Observable<StatusCode<DataInfo>> exchangeShop(@Body RequestBean body);
+
+    @POST("scoreWithdrawal")
+    Observable<StatusCode<DataInfo>> scoreWithdrawal(@Body RequestBean body);
+
+    @POST("myWallet")
+    Observable<StatusCode<DataInfo>> myWallet(@Body RequestBean body);
+
+    @POST("accountList")
+    Observable<StatusCode<DataInfo>> accountList(@Body RequestBean body);
+
+    @POST("addAccount")
+    Observable<StatusCode<DataInfo>> addAccount(@Body RequestBean body);
+
+    @POST("chooseAccount")
+    Observable<StatusCode<DataInfo>> chooseAccount(@Body RequestBean body);
+
+    @POST("applyWithdrawal")
+    Observable<StatusCode<DataInfo>> applyWithdrawal(@Body RequestBean body);
+
+    @POST("withdrawalList")
+    Observable<StatusCode<DataInfo>> withdrawalList(@Body RequestBean body);
+
+    @POST("myTeam")
+    Observable<StatusCode<DataInfo>> myTeam(@Body RequestBean body);
+
+    @Multipart
+    @POST("applyAgent")
+    Observable<StatusCode<DataInfo>> applyAgent(@Query("memberId") String memberId,
+                                                @PartMap Map<String, RequestBody> fields,
+                                                @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("applyBaseEnter")
+    Observable<StatusCode<DataInfo>> applyBaseEnter(@Query("memberId") String memberId,
+                                                    @PartMap Map<String, RequestBody> fields,
+                                                    @Part List<MultipartBody.Part> files);
 
 }

@@ -161,7 +161,7 @@ public class VideoSearchActivity extends BaseActivity {
                 keyword = inputFindData.getText().toString().trim();
                 if (keyword.isEmpty())
                     keyword = "";
-                getSearchVideoData();
+                refreshData();
                 break;
         }
     }

@@ -1,0 +1,127 @@
+package com.zalrator.boxdemo.home;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.amap.api.location.AMapLocation;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.zalrator.boxdemo.R;
+import com.zalrator.boxdemo.activity.InvitationcodeActivity;
+import com.zalrator.boxdemo.activity.VenueDetailActivity;
+import com.zalrator.boxdemo.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.zalrator.boxdemo.home.VenueDetailTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends HomeAppTest {
+    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.fragment.HomeFragment_ViewBinding.class,
+            com.zalrator.boxdemo.activity.InvitationcodeActivity_ViewBinding.class,
+            com.zalrator.boxdemo.activity.VenueDetailActivity_ViewBinding.class};
+
+    /** The home tab of a member at a place in Beijing: the location SDK can't locate here, so the test gives the fix. */
+    private HomeFragment home(String member) {
+        login(member);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeFragment home = VenueListTest.host(new HomeFragment());
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(39.92);
+        here.setLongitude(116.44);
+        home.mLocationListener.onLocationChanged(here);
+        idle();
+        return home;
+    }
+
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** B2: banner, latest notice, unread badge, the nearest venue featured and the next two in the grid. */
+    @Test
+    public void showsTheHomeTab() {
+        HomeFragment home = home("1");
+        View root = home.getView();
+        ConvenientBanner banner = root.findViewById(R.id.id_banner);
+        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertEquals("拳联之家平台升级公告", text(root, R.id.tv_message));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_msg_count).getVisibility());
+        assertEquals("3", text(root, R.id.tv_msg_count));
+        assertEquals("朝阳拳击俱乐部", text(root, R.id.tv_school_name));
+        assertEquals("1", text(root, R.id.tv_school_fabulous));
+        List<String> grid = shown(root.findViewById(R.id.gv_recommend_school));
+        assertTrue(grid.toString(), grid.indexOf("海淀武术学院") >= 0 && grid.indexOf("海淀武术学院") < grid.indexOf("天河搏击馆"));
+
+        root.findViewById(R.id.layout_first_school).performClick();
+        idle();
+        Intent open = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(VenueDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("intent_data"));
+    }
+
+    /** B5: like the featured venue, take back the like of a grid venue, and like one on its detail page. */
+    @Test
+    public void likesAndUnlikesVenues() {
+        HomeFragment home = home("1");
+        View root = home.getView();
+        root.findViewById(R.id.layout_zan).performClick();
+        idle();
+        assertEquals("2", text(root, R.id.tv_school_fabulous));
+        assertEquals(2, server.store.where("venuePraises", "venueId", "1").size());
+
+        GridView grid = root.findViewById(R.id.gv_recommend_school);
+        shown(grid);
+        View tianhe = grid.getChildAt(1);
+        assertEquals("天河搏击馆", text(tianhe, R.id.txt_item_school_name));
+        assertEquals("2", text(tianhe, R.id.txt_item_school_fabulous));
+        tianhe.findViewById(R.id.ll_zan).performClick();
+        idle();
+        shown(grid);
+        assertEquals("1", text(grid.getChildAt(1), R.id.txt_item_school_fabulous));
+        assertEquals(1, server.store.where("venuePraises", "venueId", "3").size());
+
+        Intent intent = new Intent();
+        intent.putExtra("intent_data", "2");
+        VenueDetailActivity detail = start(VenueDetailActivity.class, intent);
+        detail.findViewById(R.id.ll_zan).performClick();
+        idle();
+        assertEquals("1", VenueDetailTest.text(detail, R.id.tv_zan_count));
+        assertEquals("1", server.store.find("venuePraises", "venueId", "2").get("memberId").getAsString());
+    }
+
+    /** B3: the invite QR code in the share dialog, sharing it, and the invitation code screen. */
+    @Test
+    public void invitesFriends() {
+        HomeFragment home = home("1");
+        home.getView().findViewById(R.id.iv_advertising).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) dialog.findViewById(R.id.iv_share_code)).getDrawable());
+        dialog.findViewById(R.id.tv_share_wx_friend).performClick();
+        idle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        InvitationcodeActivity code = start(InvitationcodeActivity.class, null);
+        assertEquals("A1B2C3", VenueDetailTest.text(code, R.id.tv_code));
+        assertNotNull(((ImageView) code.findViewById(R.id.iv_qr_code)).getDrawable());
+        code.findViewById(R.id.shareimage).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_two).performClick();
+        idle();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+}
