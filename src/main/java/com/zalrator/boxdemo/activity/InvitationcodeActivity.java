@@ -69,7 +69,7 @@ public class InvitationcodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(getInvitateCode())) {
             return;
         }
-        share(1, "想找名师名校，就到拳联之家", getInvitateCode(), "");
+        share(1, "想找名师名校，就来这里", getInvitateCode(), "");
     }
 
     @OnClick(R.id.iv_back_activity_basepersoninfo)

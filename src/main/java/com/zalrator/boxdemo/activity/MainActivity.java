@@ -1,5 +1,6 @@
 package com.zalrator.boxdemo.activity;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -8,11 +9,13 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.base.BaseActivity;
 import com.zalrator.boxdemo.event.MainJumpEvent;
 import com.zalrator.boxdemo.factory.MainFragmentFactory;
+import com.zalrator.boxdemo.util.UIUtils;
 import com.zalrator.boxdemo.view.ForbidScrollViewpager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +33,8 @@ public class MainActivity extends BaseActivity {
     ForbidScrollViewpager viewpager_activity_main;
     DrawerLayout drawer;
     LinearLayout navigationView;
+    private static final String[] DRAWER_ITEMS = {"扫一扫", "赛事相册", "我的预约", "积分提现", "搜索动态",
+            "会员权益", "代言权益", "领队权益", "战略合作权益", "联创权益"};
     private final Fragment[] fragments = new Fragment[TAB_ITEMS.length];
 
     @Override
@@ -56,6 +61,18 @@ public class MainActivity extends BaseActivity {
                 return fragments.length;
             }
         });
+        for (int i = 0; i < DRAWER_ITEMS.length; i++) {
+            final int index = i;
+            TextView item = (TextView) UIUtils.inflate(this, R.layout.item_main_drawer);
+            item.setText(DRAWER_ITEMS[i]);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openDrawerItem(index);
+                }
+            });
+            navigationView.addView(item);
+        }
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -67,6 +84,34 @@ public class MainActivity extends BaseActivity {
                 return true;
             }
         });
+    }
+
+    /**
+     * The side drawer leads to the screens that no tab or menu opens: scanning, race albums, my
+     * appointments, points withdrawal, searching dynamics and the club benefits of each level.
+     */
+    private void openDrawerItem(int index) {
+        drawer.closeDrawers();
+        switch (index) {
+            case 0:
+                startActivity(new Intent(this, MyCaptureActivity.class));
+                break;
+            case 1:
+                RaceAlbumTypeActivity.startActivity(this);
+                break;
+            case 2:
+                MyAppoinmentActivity.startActivity(this);
+                break;
+            case 3:
+                IntegralCashActivity.startactivity(this);
+                break;
+            case 4:
+                DynamicSearchActivity.startActivity(this);
+                break;
+            default:
+                PolicyActivity.startactivity(this, String.valueOf(index - 5));
+                break;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,7 @@
 package com.zalrator.boxdemo.home;
 
+import com.zalrator.boxdemo.AppTest;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class HomeTest extends HomeAppTest {
+public class HomeTest extends AppTest {
     static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.fragment.HomeFragment_ViewBinding.class,
             com.zalrator.boxdemo.activity.InvitationcodeActivity_ViewBinding.class,
             com.zalrator.boxdemo.activity.VenueDetailActivity_ViewBinding.class};
@@ -58,7 +60,7 @@ public class HomeTest extends HomeAppTest {
         View root = home.getView();
         ConvenientBanner banner = root.findViewById(R.id.id_banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        assertEquals("拳联之家平台升级公告", text(root, R.id.tv_message));
+        assertEquals("平台升级公告", text(root, R.id.tv_message));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_msg_count).getVisibility());
         assertEquals("3", text(root, R.id.tv_msg_count));
         assertEquals("朝阳拳击俱乐部", text(root, R.id.tv_school_name));

@@ -1,5 +1,7 @@
 package com.zalrator.boxdemo.home;
 
+import com.zalrator.boxdemo.AppTest;
+
 import android.content.Intent;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class RegionTest extends HomeAppTest {
+public class RegionTest extends AppTest {
     /** The bindings ButterKnife loads by name, compiled with this test when it runs alone. */
     static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.ChoiceMainPathActivity_ViewBinding.class,
             com.zalrator.boxdemo.fragment.HomeFragment_ViewBinding.class,

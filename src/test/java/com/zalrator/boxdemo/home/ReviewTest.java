@@ -1,5 +1,7 @@
 package com.zalrator.boxdemo.home;
 
+import com.zalrator.boxdemo.AppTest;
+
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ReviewTest extends HomeAppTest {
+public class ReviewTest extends AppTest {
     static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.VenusPriseActivity_ViewBinding.class,
             com.zalrator.boxdemo.activity.EvaluationDeatilActivity_ViewBinding.class,
             com.zalrator.boxdemo.activity.BaseDetailActivity_ViewBinding.class,

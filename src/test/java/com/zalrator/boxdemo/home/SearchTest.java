@@ -1,5 +1,7 @@
 package com.zalrator.boxdemo.home;
 
+import com.zalrator.boxdemo.AppTest;
+
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class SearchTest extends HomeAppTest {
+public class SearchTest extends AppTest {
     static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.HomeFindActivity_ViewBinding.class,
             com.zalrator.boxdemo.fragment.HomeSearchFragment_ViewBinding.class,
             com.zalrator.boxdemo.fragment.HomeSearchSchoolFragment_ViewBinding.class,

@@ -1,5 +1,7 @@
 package com.zalrator.boxdemo.home;
 
+import com.zalrator.boxdemo.AppTest;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class VenueDetailTest extends HomeAppTest {
+public class VenueDetailTest extends AppTest {
     static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.VenueDetailActivity_ViewBinding.class,
             com.zalrator.boxdemo.activity.VenueIntroductionActivity_ViewBinding.class,
             com.zalrator.boxdemo.activity.SchoolIntroduceActivity_ViewBinding.class,

@@ -1,5 +1,7 @@
 package com.zalrator.boxdemo.home;
 
+import com.zalrator.boxdemo.AppTest;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class VenueListTest extends HomeAppTest {
+public class VenueListTest extends AppTest {
     static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.fragment.XunLianJiDiMingragment_ViewBinding.class};
 
     static <T extends Fragment> T host(T fragment) {
