@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hjq.permissions.XXPermissions;
 import com.zalrator.boxdemo.R;
@@ -288,13 +289,20 @@ public class BaseDetailActivity extends BaseActivity {
             }
         }
         layout_view_gridview1.setAdapter(new ImageGridAdapter(facilities));
+        // A tapped photo opens the photos full screen from that one; a student's with its text.
+        layout_view_gridview1.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(mContext, ImageLookActivity.class)
+                .putExtra("imageList", new Gson().toJson(facilities)).putExtra("title", "馆内设施").putExtra("position", position)));
         List<String> students = new ArrayList<>();
+        List<String> studentTexts = new ArrayList<>();
         if (venueInfo.getOutstandingStudents() != null) {
             for (StudentBean student : venueInfo.getOutstandingStudents()) {
                 students.add(student.getOutstandingStudents());
+                studentTexts.add(student.getDesc());
             }
         }
         layout_view_gridview2.setAdapter(new ImageGridAdapter(students));
+        layout_view_gridview2.setOnItemClickListener((parent, view, position, id) ->
+                ImageTextLookActivity.startActivity(mContext, students, studentTexts, null, position));
     }
 
     private void showPraise() {

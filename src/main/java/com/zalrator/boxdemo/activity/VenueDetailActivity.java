@@ -378,6 +378,11 @@ public class VenueDetailActivity extends BaseActivity {
         // while this activity is still alive.
         if (!isDestroy((Activity) mContext))
             UIUtils.loadCommonImageView(mContext, venueInfo.getVenuePicUrl(), iv);
+        // The venue's picture opens the detail page of its type: 基地 (venueType "1") or 院校.
+        iv.setOnClickListener(v -> {
+            if ("1".equals(venueInfo.getVenueType())) BaseDetailActivity.startActivity(mContext, venueId);
+            else ArtsSchoolDetailActivity.startActivity(mContext, venueId);
+        });
         //显示评论通道
         if (venueInfo.getIsBuyCourse() != null && !venueInfo.getIsBuyCourse().equals("0")) {
             layoutComment.setVisibility(View.VISIBLE);

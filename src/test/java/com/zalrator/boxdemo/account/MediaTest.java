@@ -17,7 +17,6 @@ import com.zalrator.boxdemo.util.EncodingUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs O7 and O8: reading a QR code, pictures and videos full screen. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest extends AppTest {
 
     /** Answers the picture picker the screen opened with a new PNG file. */

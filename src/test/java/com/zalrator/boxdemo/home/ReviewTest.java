@@ -94,6 +94,9 @@ public class ReviewTest extends AppTest {
     @Test
     public void showsTheBasePage() {
         login("1");
+        VenueDetailActivity venue = start(VenueDetailActivity.class, of("1"));
+        venue.findViewById(R.id.iv_small_venue).performClick();
+        assertEquals(BaseDetailActivity.class.getName(), next(venue).getComponent().getClassName());
         BaseDetailActivity base = start(BaseDetailActivity.class, of("1"));
         assertEquals("朝阳拳击俱乐部", text(base, R.id.tv_venue_name));
         assertEquals("4.00分", text(base, R.id.tv_star));
@@ -103,6 +106,10 @@ public class ReviewTest extends AppTest {
         assertEquals("成人散打（1）", text(base, R.id.text_two_size));
         assertEquals(View.GONE, base.findViewById(R.id.ll_three).getVisibility());
         assertEquals(View.VISIBLE, base.findViewById(R.id.rl_video).getVisibility());
+        ((android.widget.GridView) base.findViewById(R.id.layout_view_gridview1)).performItemClick(null, 1, 1);
+        assertEquals(com.zalrator.boxdemo.activity.ImageLookActivity.class.getName(), next(base).getComponent().getClassName());
+        ((android.widget.GridView) base.findViewById(R.id.layout_view_gridview2)).performItemClick(null, 1, 1);
+        assertEquals(com.zalrator.boxdemo.activity.ImageTextLookActivity.class.getName(), next(base).getComponent().getClassName());
 
         base.findViewById(R.id.layout_3).performClick();
         idle();
@@ -125,6 +132,9 @@ public class ReviewTest extends AppTest {
     @Test
     public void showsTheArtsSchoolPage() {
         login("2");
+        VenueDetailActivity venue = start(VenueDetailActivity.class, of("4"));
+        venue.findViewById(R.id.iv_small_venue).performClick();
+        assertEquals(ArtsSchoolDetailActivity.class.getName(), next(venue).getComponent().getClassName());
         ArtsSchoolDetailActivity school = start(ArtsSchoolDetailActivity.class, of("4"));
         assertEquals("南山跆拳道学校", text(school, R.id.tv_name));
         assertEquals("0", text(school, R.id.tv_zan_count));

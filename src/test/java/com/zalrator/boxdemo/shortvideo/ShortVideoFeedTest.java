@@ -283,5 +283,13 @@ public class ShortVideoFeedTest extends AppTest {
         assertEquals(20000, param.getMaxDuration());
         AlivcSvideoRecordActivity recorder = start(AlivcSvideoRecordActivity.class, record);
         assertTrue(texts(recorder.getWindow().getDecorView()).contains("3-20s"));
+
+        // F8: "完成" picks a video on the device and hands it on to the publish step
+        String clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getAbsolutePath();
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip, 0, android.graphics.Bitmap.createBitmap(9, 16, android.graphics.Bitmap.Config.ARGB_8888));
+        Ui.click(recorder.findViewById(android.R.id.button1));
+        shadowOf(recorder).receiveResult(shadowOf(recorder).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(clip))));
+        assertEquals(com.zalrator.boxdemo.activity.video.TikPublishActivity.class.getName(), shadowOf(recorder).getNextStartedActivity().getComponent().getClassName());
     }
 }
