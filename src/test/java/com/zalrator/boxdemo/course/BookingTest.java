@@ -37,15 +37,6 @@ import static org.junit.Assert.assertTrue;
 
 /** D5 to D8: booking a slot, refunds, the course orders and the reviews. */
 public class BookingTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.SubscribePlaceActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.MyAppoinmentActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.CourseVolumeActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.RequestRefundActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.RefundDetailsActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.MyCommentActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.VenusPriseActivity_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.MyCommentFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.GoodsEvaluationFragment_ViewBinding.class};
 
     private static CourseVolumeActivity voucher(String orderId) {
         CourseVolumeActivity.startActivity(CourseTest.caller(), orderId, true);

@@ -38,9 +38,6 @@ import static org.junit.Assert.assertTrue;
 
 /** D1 to D4: a venue's courses, a course's detail, buying it and its voucher. */
 public class CourseTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.CourseInfoActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.CourseVolumeActivity_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.CourseListFragment_ViewBinding.class};
 
     static FragmentActivity caller() {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();

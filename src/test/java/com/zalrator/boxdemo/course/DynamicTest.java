@@ -31,10 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 /** E4 to E7: the dynamics feed, one dynamic, my dynamics by month, searching dynamics. */
 public class DynamicTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.fragment.DynamicFragment_ViewBinding.class,
-            com.zalrator.boxdemo.activity.DynamicDetailActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.DynamicRecordActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.DynamicSearchActivity_ViewBinding.class};
 
     /** E4: the feed near me: like one, follow its author, delete my own. */
     @Test

@@ -29,12 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** E8 to E11: a parent's children, their reviews, attendance and class hours; guardian links. */
 public class ParentTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.ChooseChildrenActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AfterClassReviewsActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AttendanceCalendarActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ClassInformationActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.FamilyProtectionActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AddFamilyProtectionActivity_ViewBinding.class};
 
     private static AttendanceNoticeActivity notices(String studentId) {
         ChooseChildrenActivity.startActivity(CourseTest.caller(), "2", false);

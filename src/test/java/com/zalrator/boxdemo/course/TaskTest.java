@@ -42,10 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E1 to E3: the task overview, my tasks and a task's state, clocking a training in. */
 public class TaskTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.PersonalTaskActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.TaskClockInActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.TrainingClockActivity_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.MyTaskFragment_ViewBinding.class};
 
     /** E1: my student card, the latest tasks, the class ranking and class hours; switch the class. */
     @Test

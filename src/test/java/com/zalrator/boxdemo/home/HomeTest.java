@@ -31,9 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.fragment.HomeFragment_ViewBinding.class,
-            com.zalrator.boxdemo.activity.InvitationcodeActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.VenueDetailActivity_ViewBinding.class};
 
     /** The home tab of a member at a place in Beijing: the location SDK can't locate here, so the test gives the fix. */
     private HomeFragment home(String member) {

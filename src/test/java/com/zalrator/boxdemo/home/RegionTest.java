@@ -20,11 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegionTest extends AppTest {
-    /** The bindings ButterKnife loads by name, compiled with this test when it runs alone. */
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.ChoiceMainPathActivity_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.HomeFragment_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseProvinceActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseCityActivity_ViewBinding.class};
 
     /** B1: the home tab sends a member without a home region to pick one: Guangdong, then Shenzhen; saved. */
     @Test

@@ -27,10 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReviewTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.VenusPriseActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.EvaluationDeatilActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.BaseDetailActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ArtsSchoolDetailActivity_ViewBinding.class};
 
     private static Intent of(String id) {
         Intent intent = new Intent();

@@ -24,10 +24,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class SearchTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.HomeFindActivity_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.HomeSearchFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.HomeSearchSchoolFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.HomeSearchVideoFragment_ViewBinding.class};
 
     private static List<String> venueNames(View root) {
         RecyclerView list = root.findViewById(R.id.recycler_search_school);

@@ -38,13 +38,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VenueDetailTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.activity.VenueDetailActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.VenueIntroductionActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.SchoolIntroduceActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.NoticeListActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.CoachListActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.CoachDetailActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ReportActivity_ViewBinding.class};
 
     VenueDetailActivity venue(String id) {
         Intent intent = new Intent();

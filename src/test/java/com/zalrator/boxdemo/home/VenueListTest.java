@@ -30,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VenueListTest extends AppTest {
-    static final Class<?>[] BINDINGS = {com.zalrator.boxdemo.fragment.XunLianJiDiMingragment_ViewBinding.class};
 
     static <T extends Fragment> T host(T fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -21,44 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the shop tests do on a screen: tap texts, read list rows, answer dialogs, follow intents. */
 abstract class ShopUi extends AppTest {
-    /** The bindings ButterKnife loads by name, compiled with these tests. */
-    static final Class<?>[] BINDINGS = {
-            com.zalrator.boxdemo.activity.QuanlianActitivy_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ShopCartActitivy_ViewBinding.class,
-            com.zalrator.boxdemo.activity.GoodsDetailActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.GoodsDetailCommentActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.GoodsOrderActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.PaySuccessActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.OrderDetailActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.LogisticsInformationActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AfterSale_New_Activity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChoiceLogisticsActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AddOrderNumActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.OrderEvaluateActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.MyCommentActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.MyCouponActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.CouponDetailActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.OrderChooseCoponActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AddressManagmentActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AddPathActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseAreaProvinceActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseAreaCityActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseAreaCountyActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseAreaTownshipActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.MyCollectionActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.FindForQuanLianActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.HomeSearchResultOneActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.HomeSearchResultTwoActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.HomeSearchResultFourActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AssembleListQuanlianActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AssmbleListActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AssmbleListDetail_ViewBinding.class,
-            com.zalrator.boxdemo.activity.AssembleSucessActivity_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.GoodsCommentFragmnet_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.Goods_CarsFragmnet_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.GoodsOrderListFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.OrderListFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.GoodsEvaluationFragment_ViewBinding.class};
 
     /** Lays the screen out (phone size), so that lists and pagers make their rows and pages. */
     static void layout(Activity activity) {

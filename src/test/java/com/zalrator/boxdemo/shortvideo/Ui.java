@@ -20,22 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the short-video tests do on a screen: find views, tap them, read list rows and dialogs. */
 final class Ui {
-    /** Loaded by ButterKnife by name: listed so the test build compiles them. */
-    static final Class<?>[] BINDINGS = {
-            com.zalrator.boxdemo.activity.video.BoxVideoWuDongActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.video.BoxVideoActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.video.BoxHomePageActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.video.VideoSearchActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.MyVideoActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseProvinceActivity_ViewBinding.class,
-            com.zalrator.boxdemo.activity.ChooseCityActivity_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.TikVideoListFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.TikVideoAttentionListFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.TikVideoCommentDialog_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.MyReleaseFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.ReleaseFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.MyCollectionFragment_ViewBinding.class,
-            com.zalrator.boxdemo.fragment.MyVideoFragment_ViewBinding.class};
 
     private Ui() {
     }
