@@ -2,52 +2,16 @@ package com.zalrator.boxdemo.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.google.gson.JsonObject;
-import com.zalrator.boxdemo.R;
-import com.zalrator.boxdemo.adpater.AreaAdapter;
-import com.zalrator.boxdemo.base.BaseActivity;
 import com.zalrator.boxdemo.bean.AreaTempData;
-import com.zalrator.boxdemo.bean.DataInfo;
-import com.zalrator.boxdemo.bean.RegionData;
-import com.zalrator.boxdemo.bean.StatusCode;
-import com.zalrator.boxdemo.http.HttpUtil;
-import com.zalrator.boxdemo.http.ProgressSubscriber;
-import com.zalrator.boxdemo.http.RxHelper;
-import com.zalrator.boxdemo.interfice.ListOnclickLister;
-import com.zalrator.boxdemo.rxjava.ApiUtils;
-import com.zalrator.boxdemo.util.ToastUtils;
-import com.zalrator.boxdemo.view.YRecycleview;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.List;
 
 /**
  * City step of the area picker, after the province. For an address it goes on to the county; for
  * the famous teachers' filter (isWarrior) a city, or with "完成" the whole province, is the choice.
  */
-public class ChooseAreaCityActivity extends BaseActivity {
-    @BindView(R.id.tv_title_activity_baseperson)
-    TextView titlename;
-    @BindView(R.id.tv_small_title_layout_head)
-    TextView rightext;
-    @BindView(R.id.recyclerview)
-    YRecycleview recylerview;
-    /** The area chosen so far; for an address its name is the whole place ("省 市 区"). */
-    private AreaTempData area;
-    private boolean isWarrior;
+public class ChooseAreaCityActivity extends ChooseAreaStepActivity {
 
     /** The city step of an address. */
     public static void startactivity(Context context, AreaTempData area) {
@@ -62,106 +26,39 @@ public class ChooseAreaCityActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @Override
-    protected void initView() {
-        setContentView(R.layout.activity_choose_area);
+    private boolean isWarrior() {
+        return getIntent().getBooleanExtra("intent_type", false);
     }
 
     @Override
-    protected void onNetReload(View v) {
+    protected String title() {
+        return "选择城市";
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
+    protected boolean canFinishHere() {
+        return isWarrior();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    /** An area was chosen (here or in a later step): this step closes. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void areaChosen(AreaTempData data) {
-        finish();
+    protected String parentId() {
+        return area.getProvinceId();
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        area = (AreaTempData) getIntent().getSerializableExtra("intent_data");
-        titlename.setText("选择城市");
-        recylerview.setReFreshEnabled(false);
-        recylerview.setLoadMoreEnabled(false);
-        recylerview.setLayoutManager(new LinearLayoutManager(mContext));
-        isWarrior = getIntent().getBooleanExtra("intent_type", false);
-        rightext.setVisibility(isWarrior ? View.VISIBLE : View.GONE);
-        rightext.setText("完成");
-        getRegions();
+    protected int tag() {
+        return 2;
     }
 
-    /** The regions in the area chosen so far (regionList, tag 2). */
-    private void getRegions() {
-        JsonObject params = new JsonObject();
-        params.addProperty("regionId", area.getProvinceId());
-        params.addProperty("tag", 2);
-        showLoadingDialog();
-        HttpUtil.getInstance().toSubscribe(ApiUtils.getApi().regionList(HttpUtil.getRequsetBean(mContext, params))
-                .compose(RxHelper.<StatusCode<DataInfo>>getObservaleTransformer()), new ProgressSubscriber<DataInfo>(mContext) {
-            @Override
-            protected void _onNext(StatusCode<DataInfo> result) {
-                dismissLoadingDialog();
-                final List<RegionData> regions = result.getData().getRegionData();
-                AreaAdapter adapter = new AreaAdapter(mContext, regions);
-                adapter.setListClickLister(new ListOnclickLister() {
-                    @Override
-                    public void onclick(View view, int position) {
-                        RegionData region = regions.get(position);
-                        // a new area for each pick, so that going back and picking again starts afresh
-                        AreaTempData picked = ChooseAreaCityActivity.copy(area);
-                        String id = TextUtils.isEmpty(region.getAreaId()) ? region.getRegionId() : region.getAreaId();
-                        String name = TextUtils.isEmpty(region.getRegionName()) ? region.getFullname() : region.getRegionName();
-                        picked.setCityId(id);
-                        if (isWarrior) {
-                            picked.setName(name);
-                            EventBus.getDefault().post(picked);
-                        } else {
-                            picked.setName(area.getName() + " " + name);
-                            ChooseAreaCountyActivity.startactivity(mContext, picked);
-                        }
-                    }
-                });
-                recylerview.setAdapter(adapter);
-            }
-
-            @Override
-            protected void _onError(String message) {
-                dismissLoadingDialog();
-                ToastUtils.makeText(message);
-            }
-        }, "", lifecycleSubject, false, true);
-    }
-
-    /** The whole province is the choice. */
-    @OnClick(R.id.tv_small_title_layout_head)
-    public void rightActivity() {
-        EventBus.getDefault().post(area);
-    }
-
-    static AreaTempData copy(AreaTempData area) {
-        AreaTempData copy = new AreaTempData();
-        copy.setName(area.getName());
-        copy.setProvinceId(area.getProvinceId());
-        copy.setCityId(area.getCityId());
-        copy.setCountyId(area.getCountyId());
-        return copy;
-    }
-
-    @OnClick(R.id.iv_back_activity_basepersoninfo)
-    public void overnowactivity() {
-        finish();
+    @Override
+    protected void onPicked(AreaTempData picked, String id, String name) {
+        picked.setCityId(id);
+        if (isWarrior()) {
+            picked.setName(name);
+            EventBus.getDefault().post(picked);
+        } else {
+            picked.setName(area.getName() + " " + name);
+            ChooseAreaCountyActivity.startactivity(mContext, picked);
+        }
     }
 }

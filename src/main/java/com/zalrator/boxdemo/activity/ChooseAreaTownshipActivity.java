@@ -2,138 +2,50 @@ package com.zalrator.boxdemo.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.google.gson.JsonObject;
-import com.zalrator.boxdemo.R;
-import com.zalrator.boxdemo.adpater.AreaAdapter;
-import com.zalrator.boxdemo.base.BaseActivity;
 import com.zalrator.boxdemo.bean.AreaTempData;
-import com.zalrator.boxdemo.bean.DataInfo;
-import com.zalrator.boxdemo.bean.RegionData;
-import com.zalrator.boxdemo.bean.StatusCode;
-import com.zalrator.boxdemo.http.HttpUtil;
-import com.zalrator.boxdemo.http.ProgressSubscriber;
-import com.zalrator.boxdemo.http.RxHelper;
-import com.zalrator.boxdemo.interfice.ListOnclickLister;
-import com.zalrator.boxdemo.rxjava.ApiUtils;
-import com.zalrator.boxdemo.util.ToastUtils;
-import com.zalrator.boxdemo.view.YRecycleview;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.List;
 
 /**
  * Last step of an address's area: the township. A county without townships ends the choice at the
  * county.
  */
-public class ChooseAreaTownshipActivity extends BaseActivity {
-    @BindView(R.id.tv_title_activity_baseperson)
-    TextView titlename;
-    @BindView(R.id.tv_small_title_layout_head)
-    TextView rightext;
-    @BindView(R.id.recyclerview)
-    YRecycleview recylerview;
-    /** The area chosen so far; for an address its name is the whole place ("省 市 区"). */
-    private AreaTempData area;
+public class ChooseAreaTownshipActivity extends ChooseAreaStepActivity {
 
     public static void startactivity(Context context, AreaTempData area) {
         context.startActivity(new Intent(context, ChooseAreaTownshipActivity.class).putExtra("intent_data", area));
     }
 
     @Override
-    protected void initView() {
-        setContentView(R.layout.activity_choose_area);
+    protected String title() {
+        return "选择街道";
     }
 
     @Override
-    protected void onNetReload(View v) {
+    protected boolean canFinishHere() {
+        return false;
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
+    protected String parentId() {
+        return area.getCountyId();
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    /** An area was chosen (here or in a later step): this step closes. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void areaChosen(AreaTempData data) {
-        finish();
+    protected int tag() {
+        return 4;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        area = (AreaTempData) getIntent().getSerializableExtra("intent_data");
-        titlename.setText("选择街道");
-        recylerview.setReFreshEnabled(false);
-        recylerview.setLoadMoreEnabled(false);
-        recylerview.setLayoutManager(new LinearLayoutManager(mContext));
-        rightext.setVisibility(View.GONE);
-        getRegions();
+    protected boolean endsWhenEmpty() {
+        return true;
     }
 
-    /** The regions in the area chosen so far (regionList, tag 4). */
-    private void getRegions() {
-        JsonObject params = new JsonObject();
-        params.addProperty("regionId", area.getCountyId());
-        params.addProperty("tag", 4);
-        showLoadingDialog();
-        HttpUtil.getInstance().toSubscribe(ApiUtils.getApi().regionList(HttpUtil.getRequsetBean(mContext, params))
-                .compose(RxHelper.<StatusCode<DataInfo>>getObservaleTransformer()), new ProgressSubscriber<DataInfo>(mContext) {
-            @Override
-            protected void _onNext(StatusCode<DataInfo> result) {
-                dismissLoadingDialog();
-                final List<RegionData> regions = result.getData().getRegionData();
-                if (regions == null || regions.isEmpty()) {
-                    EventBus.getDefault().post(area);
-                    return;
-                }
-                AreaAdapter adapter = new AreaAdapter(mContext, regions);
-                adapter.setListClickLister(new ListOnclickLister() {
-                    @Override
-                    public void onclick(View view, int position) {
-                        RegionData region = regions.get(position);
-                        // a new area for each pick, so that going back and picking again starts afresh
-                        AreaTempData picked = ChooseAreaCityActivity.copy(area);
-                        String id = TextUtils.isEmpty(region.getAreaId()) ? region.getRegionId() : region.getAreaId();
-                        String name = TextUtils.isEmpty(region.getRegionName()) ? region.getFullname() : region.getRegionName();
-                        picked.setTownshipId(id);
-                        picked.setName(area.getName() + " " + name);
-                        EventBus.getDefault().post(picked);
-                    }
-                });
-                recylerview.setAdapter(adapter);
-            }
-
-            @Override
-            protected void _onError(String message) {
-                dismissLoadingDialog();
-                ToastUtils.makeText(message);
-            }
-        }, "", lifecycleSubject, false, true);
-    }
-
-    @OnClick(R.id.iv_back_activity_basepersoninfo)
-    public void overnowactivity() {
-        finish();
+    @Override
+    protected void onPicked(AreaTempData picked, String id, String name) {
+        picked.setTownshipId(id);
+        picked.setName(area.getName() + " " + name);
+        EventBus.getDefault().post(picked);
     }
 }
