@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalrator.boxdemo.R;
+import com.zalrator.boxdemo.util.EncodingUtils.QrCode;
 import com.zalrator.boxdemo.base.BaseActivity;
 import com.zalrator.boxdemo.util.PermissionUtils;
 import com.zalrator.boxdemo.util.ToastUtils;
@@ -187,28 +188,6 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
      * applied: a code that doesn't read cleanly gives null.
      */
     static final class QrReader {
-        private static final int[] LEVEL_BITS = {1, 0, 3, 2};
-        private static final int[][] ECC_PER_BLOCK = {
-                {0, 7, 10, 15, 20, 26, 18, 20, 24, 30, 18, 20, 24, 26, 30, 22, 24, 28, 30, 28, 28,
-                        28, 28, 30, 30, 26, 28, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30},
-                {0, 10, 16, 26, 18, 24, 16, 18, 22, 22, 26, 30, 22, 22, 24, 24, 28, 28, 26, 26, 26,
-                        26, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28, 28},
-                {0, 13, 22, 18, 26, 18, 24, 18, 22, 20, 24, 28, 26, 24, 20, 30, 24, 28, 28, 26, 30,
-                        28, 30, 30, 30, 30, 28, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30},
-                {0, 17, 28, 22, 16, 22, 28, 26, 26, 24, 28, 24, 28, 22, 24, 24, 30, 28, 28, 26, 28,
-                        30, 24, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30, 30},
-        };
-        private static final int[][] BLOCKS = {
-                {0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 4, 4, 4, 4, 4, 6, 6, 6, 6, 7, 8,
-                        8, 9, 9, 10, 12, 12, 12, 13, 14, 15, 16, 17, 18, 19, 19, 20, 21, 22, 24, 25},
-                {0, 1, 1, 1, 2, 2, 4, 4, 4, 5, 5, 5, 8, 9, 9, 10, 10, 11, 13, 14, 16,
-                        17, 17, 18, 20, 21, 23, 25, 26, 28, 29, 31, 33, 35, 37, 38, 40, 43, 45, 47, 49},
-                {0, 1, 1, 2, 2, 4, 4, 6, 6, 8, 8, 8, 10, 12, 16, 12, 17, 16, 18, 21, 20,
-                        23, 23, 25, 27, 29, 34, 34, 35, 38, 40, 43, 45, 48, 51, 53, 56, 59, 62, 65, 68},
-                {0, 1, 1, 2, 4, 4, 4, 5, 6, 8, 8, 11, 11, 16, 16, 18, 16, 19, 21, 25, 25,
-                        25, 34, 30, 32, 35, 37, 40, 42, 45, 48, 51, 54, 57, 60, 63, 66, 70, 74, 77, 81},
-        };
-
         static String read(boolean[] dark, int width, int height) {
             int top = -1, bottom = -1, left = width, right = -1;
             for (int y = 0; y < height; y++) {
@@ -290,12 +269,7 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
             int level = -1, mask = -1, best = 16;
             for (int l = 0; l < 4; l++) {
                 for (int m = 0; m < 8; m++) {
-                    int data = LEVEL_BITS[l] << 3 | m;
-                    int rem = data;
-                    for (int i = 0; i < 10; i++) {
-                        rem = (rem << 1) ^ ((rem >>> 9) * 0x537);
-                    }
-                    int distance = Integer.bitCount(((data << 10 | rem) ^ 0x5412) ^ read);
+                    int distance = Integer.bitCount(QrCode.formatBits(l, m) ^ read);
                     if (distance < best) {
                         best = distance;
                         level = l;
@@ -306,8 +280,8 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
             if (best > 3) {
                 return null;
             }
-            boolean[][] function = functionModules(size, version);
-            int raw = rawDataModules(version) / 8;
+            boolean[][] function = QrCode.functionModules(version);
+            int raw = QrCode.rawDataModules(version) / 8;
             byte[] codewords = new byte[raw];
             int bit = 0;
             for (int right = size - 1; right >= 1; right -= 2) {
@@ -320,7 +294,7 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
                     for (int j = 0; j < 2; j++) {
                         int x = right - j;
                         if (!function[y][x] && bit < raw * 8) {
-                            if (grid[y][x] ^ maskBit(mask, x, y)) {
+                            if (grid[y][x] ^ QrCode.maskBit(mask, x, y)) {
                                 codewords[bit >>> 3] |= (byte) (0x80 >>> (bit & 7));
                             }
                             bit++;
@@ -329,8 +303,8 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
                 }
             }
             // The data codewords of the blocks, which were interleaved one codeword at a time.
-            int blocks = BLOCKS[level][version];
-            int ecc = ECC_PER_BLOCK[level][version];
+            int blocks = QrCode.blocks(level, version);
+            int ecc = QrCode.eccPerBlock(level, version);
             int shortBlocks = blocks - raw % blocks;
             int shortData = raw / blocks - ecc;
             byte[] data = new byte[raw - ecc * blocks];
@@ -368,92 +342,6 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
                 value = value << 1 | ((data[pos[0] >>> 3] >>> (7 - (pos[0] & 7))) & 1);
             }
             return value;
-        }
-
-        private static int rawDataModules(int version) {
-            int result = (16 * version + 128) * version + 64;
-            if (version >= 2) {
-                int align = version / 7 + 2;
-                result -= (25 * align - 10) * align - 55;
-                if (version >= 7) {
-                    result -= 36;
-                }
-            }
-            return result;
-        }
-
-        /** Finders with separators, timing, alignment patterns, format and version areas. */
-        private static boolean[][] functionModules(int size, int version) {
-            boolean[][] f = new boolean[size][size];
-            for (int i = 0; i < size; i++) {
-                f[6][i] = true;
-                f[i][6] = true;
-            }
-            int[][] finders = {{0, 0}, {size - 8, 0}, {0, size - 8}};
-            for (int[] c : finders) {
-                for (int dy = 0; dy < 8; dy++) {
-                    for (int dx = 0; dx < 8; dx++) {
-                        f[c[1] + dy][c[0] + dx] = true;
-                    }
-                }
-            }
-            if (version > 1) {
-                int count = version / 7 + 2;
-                int stepSize = version == 32 ? 26 : (size - 13 + count * 2 - 3) / (count * 2 - 2) * 2;
-                int[] p = new int[count];
-                p[0] = 6;
-                for (int i = count - 1, q = size - 7; i >= 1; i--, q -= stepSize) {
-                    p[i] = q;
-                }
-                for (int i = 0; i < count; i++) {
-                    for (int j = 0; j < count; j++) {
-                        if ((i == 0 && j == 0) || (i == 0 && j == count - 1) || (i == count - 1 && j == 0)) {
-                            continue;
-                        }
-                        for (int dy = -2; dy <= 2; dy++) {
-                            for (int dx = -2; dx <= 2; dx++) {
-                                f[p[j] + dy][p[i] + dx] = true;
-                            }
-                        }
-                    }
-                }
-            }
-            for (int i = 0; i < 9; i++) {
-                f[i][8] = true;
-                f[8][i] = true;
-            }
-            for (int i = 0; i < 8; i++) {
-                f[8][size - 1 - i] = true;
-                f[size - 1 - i][8] = true;
-            }
-            if (version >= 7) {
-                for (int i = 0; i < 18; i++) {
-                    f[i / 3][size - 11 + i % 3] = true;
-                    f[size - 11 + i % 3][i / 3] = true;
-                }
-            }
-            return f;
-        }
-
-        private static boolean maskBit(int mask, int x, int y) {
-            switch (mask) {
-                case 0:
-                    return (x + y) % 2 == 0;
-                case 1:
-                    return y % 2 == 0;
-                case 2:
-                    return x % 3 == 0;
-                case 3:
-                    return (x + y) % 3 == 0;
-                case 4:
-                    return (x / 3 + y / 2) % 2 == 0;
-                case 5:
-                    return x * y % 2 + x * y % 3 == 0;
-                case 6:
-                    return (x * y % 2 + x * y % 3) % 2 == 0;
-                default:
-                    return ((x + y) % 2 + x * y % 3) % 2 == 0;
-            }
         }
     }
 }

@@ -114,7 +114,7 @@ public class EncodingUtils {
     /**
      * A QR code symbol in byte mode. It uses no Android class, so it can be checked on a plain JVM.
      */
-    static final class QrCode {
+    public static final class QrCode {
         static final int ECC_L = 0;
         static final int ECC_M = 1;
         static final int ECC_Q = 2;
@@ -205,7 +205,7 @@ public class EncodingUtils {
         }
 
         /** Modules left for data and error correction, after all function patterns. */
-        private static int rawDataModules(int version) {
+        public static int rawDataModules(int version) {
             int result = (16 * version + 128) * version + 64;
             if (version >= 2) {
                 int align = version / 7 + 2;
@@ -387,14 +387,37 @@ public class EncodingUtils {
             return result;
         }
 
-        /** The level and mask, BCH-protected, in both copies, and the dark module. */
-        private void drawFormat(int mask) {
+        /** The 15 format bits of a level and mask: BCH-protected and masked. */
+        public static int formatBits(int level, int mask) {
             int data = LEVEL_BITS[level] << 3 | mask;
             int rem = data;
             for (int i = 0; i < 10; i++) {
                 rem = (rem << 1) ^ ((rem >>> 9) * 0x537);
             }
-            int bits = (data << 10 | rem) ^ 0x5412;
+            return (data << 10 | rem) ^ 0x5412;
+        }
+
+        /** Error-correction codewords in each block of a level and version. */
+        public static int eccPerBlock(int level, int version) {
+            return ECC_PER_BLOCK[level][version];
+        }
+
+        /** Error-correction blocks of a level and version. */
+        public static int blocks(int level, int version) {
+            return BLOCKS[level][version];
+        }
+
+        /**
+         * The function modules ([row][column]) of a symbol of the version: finders with
+         * separators, timing, alignment patterns, format and version areas.
+         */
+        public static boolean[][] functionModules(int version) {
+            return new QrCode(version, ECC_L).function;
+        }
+
+        /** The level and mask, BCH-protected, in both copies, and the dark module. */
+        private void drawFormat(int mask) {
+            int bits = formatBits(level, mask);
             for (int i = 0; i <= 5; i++) {
                 setFunction(8, i, bit(bits, i));
             }
@@ -461,7 +484,7 @@ public class EncodingUtils {
             }
         }
 
-        private static boolean maskBit(int mask, int x, int y) {
+        public static boolean maskBit(int mask, int x, int y) {
             switch (mask) {
                 case 0:
                     return (x + y) % 2 == 0;
