@@ -43,10 +43,6 @@ public class AccountTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
 
     /** The last code the stand-in server issued to the phone (never shown by the app). */
     private String issuedCode(String phone) {

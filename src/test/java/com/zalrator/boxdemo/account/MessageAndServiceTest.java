@@ -29,10 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs O5 and O6: the message centre, and the customer-service chat with its video call. */
 public class MessageAndServiceTest extends AppTest {
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
 
     /** The texts of the message list on the pager's current page. */
     private static List<String> currentPage(ViewPager pager) {

@@ -42,10 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs O1-O4: the Mine page, the profile, ID-card verification, the settings. */
 public class ProfileTest extends AppTest {
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
 
     private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -27,9 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.zalrator.boxdemo.boxingvideo.Ui.clickInRow;
-import static com.zalrator.boxdemo.boxingvideo.Ui.column;
 import static com.zalrator.boxdemo.boxingvideo.Ui.confirm;
-import static com.zalrator.boxdemo.boxingvideo.Ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;

@@ -25,10 +25,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.zalrator.boxdemo.boxingvideo.Ui.click;
 import static com.zalrator.boxdemo.boxingvideo.Ui.clickInRow;
 import static com.zalrator.boxdemo.boxingvideo.Ui.clickRow;
-import static com.zalrator.boxdemo.boxingvideo.Ui.column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;

@@ -66,11 +66,6 @@ abstract class AreaScreens extends AppTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(null);
     }
 
-    /** Taps the view and lets the screen settle (ButterKnife takes one tap per frame). */
-    static void click(android.view.View view) {
-        view.performClick();
-        idle();
-    }
 
     /** Runs the main looper for a while, for an answer whose arrival changes nothing on screen. */
     static void pause(long millis) {
@@ -79,7 +74,7 @@ abstract class AreaScreens extends AppTest {
     }
 
     /** Each row of the list as the texts it shows, joined by spaces. */
-    static List<String> rows(RecyclerView list) {
+    static List<String> rowTexts(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
@@ -90,7 +85,7 @@ abstract class AreaScreens extends AppTest {
         return out;
     }
 
-    static List<String> rows(ListView list) {
+    static List<String> rowTexts(ListView list) {
         ListAdapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {

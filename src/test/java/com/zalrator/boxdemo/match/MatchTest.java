@@ -37,8 +37,8 @@ public class MatchTest extends AreaScreens {
         assertEquals(Arrays.asList(
                 "城市拳王争霸赛 地点： 广州市天河体育中心 报名时间： 2024-06-01 至 2024-06-15",
                 "全国散打公开赛 地点： 北京市朝阳区体育馆 报名时间： 2024-05-01 至 2024-05-20",
-                "华东散打联赛 地点： 上海市徐汇区体育中心 报名时间： 2024-04-10 至 2024-04-30"), rows(page(activity, 0)));
-        assertEquals("[城市拳王争霸赛]", rows(page(activity, 2)).toString().replaceAll(" 地点.*]", "]"));
+                "华东散打联赛 地点： 上海市徐汇区体育中心 报名时间： 2024-04-10 至 2024-04-30"), rowTexts(page(activity, 0)));
+        assertEquals("[城市拳王争霸赛]", rowTexts(page(activity, 2)).toString().replaceAll(" 地点.*]", "]"));
 
         tabs.getTabAt(1).select();
         idle();

@@ -35,12 +35,12 @@ public class RaceAlbumTest extends AreaScreens {
         RaceAlbumTypeActivity activity = start(RaceAlbumTypeActivity.class, null);
         RecyclerView list = activity.findViewById(R.id.recycler_race_album_type);
         // Each category shows the plays of all its videos.
-        assertEquals(Arrays.asList("播放  1.7w", "播放  2500", "播放  0"), rows(list));
+        assertEquals(Arrays.asList("播放  1.7w", "播放  2500", "播放  0"), rowTexts(list));
 
         ((EditText) activity.findViewById(R.id.et_search)).setText(" 拳王 ");
         click(activity.findViewById(R.id.iv_search));
         list = activity.findViewById(R.id.recycler_race_album_type);
-        assertEquals(Arrays.asList("播放  2500"), rows(list));
+        assertEquals(Arrays.asList("播放  2500"), rowTexts(list));
         click(list.getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RaceAlbumActivity.class.getName(), next.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class RaceAlbumTest extends AreaScreens {
         assertEquals(Arrays.asList(
                 "散打锦标赛 决赛 2024-05 全国散打锦标赛 播放  15000 评论  0",
                 "散打锦标赛 第二轮 2024-05 全国散打锦标赛 播放  800 评论  0",
-                "散打锦标赛 第一轮 2024-05 全国散打锦标赛 播放  1200 评论  0"), rows(list));
+                "散打锦标赛 第一轮 2024-05 全国散打锦标赛 播放  1200 评论  0"), rowTexts(list));
 
         // The type sheet lists the album's type groups; confirming reloads the list.
         click(activity.findViewById(R.id.shareimage));
@@ -84,7 +84,7 @@ public class RaceAlbumTest extends AreaScreens {
         TextView title = pages.getItem(0).getView().findViewById(R.id.tv_title);
         assertEquals("散打锦标赛 第二轮", title.getText().toString());
         RecyclerView parts = pages.getItem(0).getView().findViewById(R.id.recyclerview);
-        assertEquals(Arrays.asList("散打锦标赛 第一轮", "散打锦标赛 第二轮", "散打锦标赛 决赛"), rows(parts));
+        assertEquals(Arrays.asList("散打锦标赛 第一轮", "散打锦标赛 第二轮", "散打锦标赛 决赛"), rowTexts(parts));
 
         click(parts.getChildAt(2));
         idle();
@@ -101,7 +101,7 @@ public class RaceAlbumTest extends AreaScreens {
         assertEquals(1, saved.size());
         assertEquals("1", saved.get(0).get("memberId").getAsString());
         RecyclerView comments = pages.getItem(1).getView().findViewById(R.id.recycler_comment);
-        assertEquals(true, rows(comments).get(0).contains("决赛打得真好"));
+        assertEquals(true, rowTexts(comments).get(0).contains("决赛打得真好"));
         XTabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals("评论1", tabs.getTabAt(1).getText().toString());
     }

@@ -38,7 +38,7 @@ public class RecruitmentTest extends AreaScreens {
     private static List<String> jobs(RecruitmentActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_recruitment);
         List<String> out = new ArrayList<>();
-        for (String row : rows(list)) {
+        for (String row : rowTexts(list)) {
             out.add(row.split(" ")[0]);
         }
         return out;
@@ -49,7 +49,7 @@ public class RecruitmentTest extends AreaScreens {
         click(activity.findViewById(filter));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.recyclerview);
-        click(list.getChildAt(rows(list).indexOf(entry)).findViewById(R.id.tv_area_name));
+        click(list.getChildAt(rowTexts(list).indexOf(entry)).findViewById(R.id.tv_area_name));
         idle();
     }
 
@@ -66,7 +66,7 @@ public class RecruitmentTest extends AreaScreens {
         idle();
         // Nearest first; the venue's name, the job, the place and the pay show.
         RecyclerView list = activity.findViewById(R.id.recycler_recruitment);
-        assertEquals("散打教练 8000-12000 北京朝阳搏击馆 北京朝阳", rows(list).get(0));
+        assertEquals("散打教练 8000-12000 北京朝阳搏击馆 北京朝阳", rowTexts(list).get(0));
         assertEquals(Arrays.asList("散打教练", "拳击助教", "拳击主教练", "跆拳道教练"), jobs(activity));
 
         pick(activity, R.id.rl_choose_area, "5km以内");

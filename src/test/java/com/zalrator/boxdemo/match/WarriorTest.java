@@ -46,8 +46,8 @@ public class WarriorTest extends AreaScreens {
         assertEquals("跆拳道", tabs.getTabAt(3).getText().toString());
         // A to Z by pinyin, each letter heading its first teacher.
         assertEquals(Arrays.asList("C 陈刚 拳击教练 拳击", "L 刘静 跆拳道教练 跆拳道", "W 王虎 散打总教练 散打",
-                "Z 赵云飞 散打教练 散打"), rows(masters(activity, 0)));
-        assertEquals(Arrays.asList("W 王虎 散打总教练 散打", "Z 赵云飞 散打教练 散打"), rows(masters(activity, 1)));
+                "Z 赵云飞 散打教练 散打"), rowTexts(masters(activity, 0)));
+        assertEquals(Arrays.asList("W 王虎 散打总教练 散打", "Z 赵云飞 散打教练 散打"), rowTexts(masters(activity, 1)));
 
         // The area: provinces, then the city step; the chosen area comes back as AreaTempData.
         TextView area = activity.findViewById(R.id.tv_small_title_layout_head);
@@ -56,25 +56,25 @@ public class WarriorTest extends AreaScreens {
         assertEquals(ChooseAreaProvinceActivity.class.getName(), next.getComponent().getClassName());
         ChooseAreaProvinceActivity provinces = start(ChooseAreaProvinceActivity.class, next);
         RecyclerView list = provinces.findViewById(R.id.recyclerview);
-        assertTrue(rows(list).contains("北京"));
-        click(list.getChildAt(rows(list).indexOf("北京")).findViewById(R.id.tv_area_name));
+        assertTrue(rowTexts(list).contains("北京"));
+        click(list.getChildAt(rowTexts(list).indexOf("北京")).findViewById(R.id.tv_area_name));
         next = shadowOf(provinces).getNextStartedActivity();
         assertEquals(ChooseAreaCityActivity.class.getName(), next.getComponent().getClassName());
         ChooseAreaCityActivity cities = start(ChooseAreaCityActivity.class, next);
         list = cities.findViewById(R.id.recyclerview);
-        click(list.getChildAt(rows(list).indexOf("北京市")).findViewById(R.id.tv_area_name));
+        click(list.getChildAt(rowTexts(list).indexOf("北京市")).findViewById(R.id.tv_area_name));
         assertTrue(cities.isFinishing());
         assertTrue(provinces.isFinishing());
         assertEquals("北京市", area.getText().toString());
-        assertEquals(Arrays.asList("C 陈刚 拳击教练 拳击", "W 王虎 散打总教练 散打"), rows(masters(activity, 0)));
-        assertEquals(Arrays.asList("W 王虎 散打总教练 散打"), rows(masters(activity, 1)));
+        assertEquals(Arrays.asList("C 陈刚 拳击教练 拳击", "W 王虎 散打总教练 散打"), rowTexts(masters(activity, 0)));
+        assertEquals(Arrays.asList("W 王虎 散打总教练 散打"), rowTexts(masters(activity, 1)));
 
         // Pulling to refresh drops the area.
         ((SmartRefreshLayout) ((CommPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter())
                 .getItem(0).getView().findViewById(R.id.refreshLayout)).autoRefresh();
         idle();
         assertEquals("地址", area.getText().toString());
-        assertEquals(4, rows(masters(activity, 0)).size());
+        assertEquals(4, rowTexts(masters(activity, 0)).size());
 
         masters(activity, 0).performItemClick(null, 2, 2);
         next = shadowOf(activity).getNextStartedActivity();
@@ -97,7 +97,7 @@ public class WarriorTest extends AreaScreens {
         input.setText("赵");
         click(activity.findViewById(R.id.tv_search));
         idle();
-        assertEquals(Arrays.asList("赵云飞 散打教练 回族"), rows(list));
+        assertEquals(Arrays.asList("赵云飞 散打教练 回族"), rowTexts(list));
         click(list.getChildAt(0));
         assertEquals("4003", shadowOf(activity).getNextStartedActivity().getStringExtra("intent_data"));
     }
@@ -133,7 +133,7 @@ public class WarriorTest extends AreaScreens {
         pager.setCurrentItem(3);
         idle();
         assertEquals(Arrays.asList("《散打入门》 面向青少年的散打教材"),
-                rows((RecyclerView) pages.getItem(2).getView().findViewById(R.id.recycler_works)));
+                rowTexts((RecyclerView) pages.getItem(2).getView().findViewById(R.id.recycler_works)));
         android.widget.GridView album = pages.getItem(3).getView().findViewById(R.id.gv_photo_album);
         assertEquals(2, album.getAdapter().getCount());
         click(album.getAdapter().getView(1, null, album));

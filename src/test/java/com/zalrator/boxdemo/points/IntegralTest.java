@@ -34,7 +34,6 @@ import java.util.Locale;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
-import static com.zalrator.boxdemo.points.WalletTest.click;
 import static com.zalrator.boxdemo.points.WalletTest.next;
 import static com.zalrator.boxdemo.points.WalletTest.text;
 import static org.junit.Assert.assertEquals;

@@ -189,10 +189,6 @@ public class WalletTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
 
     static Intent next(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -44,9 +44,9 @@ public class MyShortVideoTest extends AppTest {
         assertEquals(10, results.getAdapter().getItemCount());
 
         ((EditText) screen.findViewById(R.id.input_find_data)).setText(" 泰拳 ");
-        Ui.click(screen.findViewById(R.id.tv_search));
-        assertEquals(Arrays.asList("泰拳扫腿的发力技巧"), Ui.column(results, R.id.tv_title));
-        assertEquals(Arrays.asList("李娜"), Ui.column(results, R.id.tv_name));
+        click(screen.findViewById(R.id.tv_search));
+        assertEquals(Arrays.asList("泰拳扫腿的发力技巧"), column(results, R.id.tv_title));
+        assertEquals(Arrays.asList("李娜"), column(results, R.id.tv_name));
 
         Ui.clickRow(results, 0);
         Intent open = shadowOf(screen).getNextStartedActivity();
@@ -68,16 +68,16 @@ public class MyShortVideoTest extends AppTest {
 
         // their works: approved videos only, and no delete bar on someone else's list
         ReleaseFragment works = Ui.fragment(home, ReleaseFragment.class);
-        List<String> titles = Ui.column((RecyclerView) works.getView().findViewById(R.id.recycler_release), R.id.tv_name);
+        List<String> titles = column((RecyclerView) works.getView().findViewById(R.id.recycler_release), R.id.tv_name);
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("沙袋连击练习", "晨练跳绳十分钟", "组合拳教学，新手也能学会")));
         assertTrue(titles.toString(), !titles.contains("新学的转身鞭拳") && !titles.contains("比赛录像片段"));
         assertEquals(View.GONE, works.getView().findViewById(R.id.ll_bottom).getVisibility());
 
-        Ui.click(root.findViewById(R.id.tv_add_focus));
+        click(root.findViewById(R.id.tv_add_focus));
         assertEquals("+ 关注", Ui.text(root, R.id.tv_add_focus));
         assertEquals(String.valueOf(Integer.parseInt(fans) - 1), Ui.text(root, R.id.tv_fans_count));
         assertTrue(!ShortVideoStore.follows(server, "2", "1"));
-        Ui.click(root.findViewById(R.id.tv_focus));
+        click(root.findViewById(R.id.tv_focus));
         assertEquals("已关注", Ui.text(root, R.id.tv_focus));
         assertTrue(ShortVideoStore.follows(server, "2", "1"));
 
@@ -92,11 +92,11 @@ public class MyShortVideoTest extends AppTest {
         View root = home.getWindow().getDecorView();
         assertEquals(View.GONE, root.findViewById(R.id.tv_add_focus).getVisibility());
         assertEquals(server.store.find("members", "memberId", "1").get("introduction").getAsString(), Ui.text(root, R.id.tv_sign));
-        Ui.click(root.findViewById(R.id.tv_sign));
+        click(root.findViewById(R.id.tv_sign));
         assertEquals(UserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        Ui.click(root.findViewById(R.id.tv_edit_information));
+        click(root.findViewById(R.id.tv_edit_information));
         assertEquals(UserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        Ui.click(root.findViewById(R.id.tv_my_focus));
+        click(root.findViewById(R.id.tv_my_focus));
         Intent focus = shadowOf(home).getNextStartedActivity();
         assertEquals(FollowUserActivity.class.getName(), focus.getComponent().getClassName());
         assertEquals("", focus.getStringExtra("intent_data"));
@@ -117,31 +117,31 @@ public class MyShortVideoTest extends AppTest {
             states.add((ReleaseFragment) f);
         }
         assertEquals(3, states.size());
-        List<String> approved = Ui.column(list(states.get(0)), R.id.tv_name);
+        List<String> approved = column(list(states.get(0)), R.id.tv_name);
         assertEquals("沙袋连击练习", approved.get(0));
         assertTrue(approved.toString(), approved.containsAll(Arrays.asList("晨练跳绳十分钟", "组合拳教学，新手也能学会")));
-        assertEquals(Arrays.asList("新学的转身鞭拳"), Ui.column(list(states.get(1)), R.id.tv_name));
-        assertEquals(Arrays.asList("比赛录像片段"), Ui.column(list(states.get(2)), R.id.tv_name));
+        assertEquals(Arrays.asList("新学的转身鞭拳"), column(list(states.get(1)), R.id.tv_name));
+        assertEquals(Arrays.asList("比赛录像片段"), column(list(states.get(2)), R.id.tv_name));
 
         // nothing ticked, then the first approved video ticked and deleted
         View approvedPage = states.get(0).getView();
-        Ui.click(approvedPage.findViewById(R.id.delete_btn));
+        click(approvedPage.findViewById(R.id.delete_btn));
         assertEquals("请选择要删除的视频", ShadowToast.getTextOfLatestToast());
         Ui.clickInRow(list(states.get(0)), 0, R.id.choice_image);
-        Ui.click(approvedPage.findViewById(R.id.delete_btn));
+        click(approvedPage.findViewById(R.id.delete_btn));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.store.find("videos", "boxingVideoId", "6"));
-        assertEquals(approved.subList(1, approved.size()), Ui.column(list(states.get(0)), R.id.tv_name));
+        assertEquals(approved.subList(1, approved.size()), column(list(states.get(0)), R.id.tv_name));
 
         // the liked videos: take one back
         MyCollectionFragment liked = Ui.fragment(screen, MyCollectionFragment.class);
         RecyclerView likedList = liked.getView().findViewById(R.id.recycler_release);
-        assertEquals(Arrays.asList("泰拳扫腿的发力技巧", "直拳训练：出拳要快收拳更快 #拳击"), Ui.column(likedList, R.id.tv_name));
+        assertEquals(Arrays.asList("泰拳扫腿的发力技巧", "直拳训练：出拳要快收拳更快 #拳击"), column(likedList, R.id.tv_name));
         Ui.clickInRow(likedList, 0, R.id.choice_image);
-        Ui.click(liked.getView().findViewById(R.id.delete_btn));
+        click(liked.getView().findViewById(R.id.delete_btn));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertNull(ShortVideoStore.praise(server, "3", "1"));
-        assertEquals(Arrays.asList("直拳训练：出拳要快收拳更快 #拳击"), Ui.column(likedList, R.id.tv_name));
+        assertEquals(Arrays.asList("直拳训练：出拳要快收拳更快 #拳击"), column(likedList, R.id.tv_name));
     }
 
     @Test
@@ -152,13 +152,13 @@ public class MyShortVideoTest extends AppTest {
         pager.setId(View.generateViewId());
         host.setContentView(pager);
         pager.setAdapter(new MycollectionPagerAdpater(host.getSupportFragmentManager()));
-        Ui.idle();
+        idle();
         MyVideoFragment collected = Ui.fragment(host, MyVideoFragment.class);
         RecyclerView list = collected.getView().findViewById(R.id.recyclerview);
-        assertEquals(Arrays.asList("散打实战对抗", "泰拳扫腿的发力技巧"), Ui.column(list, R.id.tv_name));
+        assertEquals(Arrays.asList("散打实战对抗", "泰拳扫腿的发力技巧"), column(list, R.id.tv_name));
 
-        Ui.click(collected.getView().findViewById(R.id.choice_layout));
-        Ui.click(collected.getView().findViewById(R.id.delete_btn));
+        click(collected.getView().findViewById(R.id.choice_layout));
+        click(collected.getView().findViewById(R.id.delete_btn));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ShortVideoStore.rows(server, "videoCollects", "memberId", "1").isEmpty());
         assertEquals(View.GONE, collected.getView().findViewById(R.id.ll_bottom).getVisibility());

@@ -137,20 +137,20 @@ public class ShortVideoFeedTest extends AppTest {
         View second = page(recommend, 1);
         assertEquals("散打实战对抗", ((TextView) second.findViewById(R.id.tv_tik_title)).getText().toString());
 
-        Ui.click(second.findViewById(R.id.ll_collect));
+        click(second.findViewById(R.id.ll_collect));
         assertEquals("1", Ui.text(second, R.id.tv_collect_num));
         assertEquals("0", ShortVideoStore.praise(server, "5", "1"));
 
-        Ui.click(second.findViewById(R.id.iv_focus));
+        click(second.findViewById(R.id.iv_focus));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ShortVideoStore.follows(server, "1", "2"));
         assertEquals(View.GONE, second.findViewById(R.id.iv_focus).getVisibility());
 
-        Ui.click(second.findViewById(R.id.ll_collect));
+        click(second.findViewById(R.id.ll_collect));
         assertEquals("0", Ui.text(second, R.id.tv_collect_num));
         assertNull(ShortVideoStore.praise(server, "5", "1"));
 
-        Ui.click(second.findViewById(R.id.iv_head));
+        click(second.findViewById(R.id.iv_head));
         Intent next = shadowOf(feed).getNextStartedActivity();
         assertEquals(BoxHomePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("intent_data"));
@@ -160,40 +160,40 @@ public class ShortVideoFeedTest extends AppTest {
     public void f4_commentReplyLikeFollowAndReportComments() {
         login("1");
         BoxVideoActivity video = start(BoxVideoActivity.class, new Intent().putExtra("intent_type", "1"));
-        Ui.click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
+        click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment));
         View sheet = Ui.fragment(video, TikVideoCommentDialog.class).getView();
         RecyclerView list = sheet.findViewById(R.id.recyclerview);
         assertEquals("2条评论", Ui.text(sheet, R.id.tv_title));
-        assertEquals(Arrays.asList("下期讲讲勾拳吧", "收拳的节奏讲得很清楚"), Ui.column(list, R.id.tv_content));
-        assertEquals("点击展开1条回复 >", Ui.text(Ui.rows(list).get(1), R.id.tv_total_repay));
+        assertEquals(Arrays.asList("下期讲讲勾拳吧", "收拳的节奏讲得很清楚"), column(list, R.id.tv_content));
+        assertEquals("点击展开1条回复 >", Ui.text(rows(list).get(1), R.id.tv_total_repay));
 
         TextView input = sheet.findViewById(R.id.et_comment);
         input.setText("好视频，学到了");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Ui.idle();
+        idle();
         assertEquals("3条评论", Ui.text(sheet, R.id.tv_title));
-        assertEquals("好视频，学到了", Ui.column(list, R.id.tv_content).get(0));
-        assertEquals(1, rows(server, "videoComments", "boxingVideoCommentDetail", "好视频，学到了").size());
+        assertEquals("好视频，学到了", column(list, R.id.tv_content).get(0));
+        assertEquals(1, ShortVideoStore.rows(server, "videoComments", "boxingVideoCommentDetail", "好视频，学到了").size());
 
         // reply to 李娜's comment
         Ui.clickInRow(list, 1, R.id.ll_comment);
         assertEquals("回复李娜:", input.getHint().toString());
         input.setText("下期见");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Ui.idle();
-        JsonObject reply = rows(server, "videoCommentRepays", "boxingVideoCommentRepayDetail", "下期见").get(0);
+        idle();
+        JsonObject reply = ShortVideoStore.rows(server, "videoCommentRepays", "boxingVideoCommentRepayDetail", "下期见").get(0);
         assertEquals("2", reply.get("boxingVideoCommentId").getAsString());
         assertEquals("2", reply.get("repayMemberId").getAsString());
-        assertEquals("点击展开1条回复 >", Ui.text(Ui.rows(list).get(1), R.id.tv_total_repay));
+        assertEquals("点击展开1条回复 >", Ui.text(rows(list).get(1), R.id.tv_total_repay));
 
         // like 李娜's comment, then follow her from it
         Ui.clickInRow(list, 1, R.id.ll_prise);
-        assertEquals("1", Ui.text(Ui.rows(list).get(1), R.id.tv_good_count));
-        assertEquals(1, rows(server, "videoCommentUps", "boxingVideoCommentId", "2").size());
+        assertEquals("1", Ui.text(rows(list).get(1), R.id.tv_good_count));
+        assertEquals(1, ShortVideoStore.rows(server, "videoCommentUps", "boxingVideoCommentId", "2").size());
         Ui.clickInRow(list, 1, R.id.ll_follow);
         assertTrue(ShortVideoStore.follows(server, "1", "2"));
-        assertEquals("互相关注", Ui.text(Ui.rows(list).get(1), R.id.tv_follow)); // 李娜 follows 张伟 already
+        assertEquals("互相关注", Ui.text(rows(list).get(1), R.id.tv_follow)); // 李娜 follows 张伟 already
 
         Ui.clickInRow(list, 1, R.id.ll_report);
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -206,32 +206,32 @@ public class ShortVideoFeedTest extends AppTest {
     public void commentsNeedTextAndALogin() {
         login("1");
         BoxVideoActivity video = start(BoxVideoActivity.class, new Intent().putExtra("intent_type", "1"));
-        Ui.click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
+        click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment));
         View sheet = Ui.fragment(video, TikVideoCommentDialog.class).getView();
         TextView input = sheet.findViewById(R.id.et_comment);
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Ui.idle();
+        idle();
         assertEquals("2条评论", Ui.text(sheet, R.id.tv_title));
 
         PreferencesUtils.getInstance().putString("userInfo", "");
         input.setText("没登录也想评论");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Ui.idle();
+        idle();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, rows(server, "videoComments", "boxingVideoId", "1").size());
+        assertEquals(2, ShortVideoStore.rows(server, "videoComments", "boxingVideoId", "1").size());
     }
 
     @Test
     public void f5_shareGoesToTheChosenPlatform() {
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
-        Ui.click(page(recommend(feed), 0).findViewById(R.id.ll_share));
-        Ui.click(Ui.dialog().findViewById(R.id.ll_share_wei_xin));
+        click(page(recommend(feed), 0).findViewById(R.id.ll_share));
+        click(dialog().findViewById(R.id.ll_share_wei_xin));
         // no share client is installed here, so the share fails and nothing is counted
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows(server, "shares", "memberId", "1").size());
+        assertEquals(0, ShortVideoStore.rows(server, "shares", "memberId", "1").size());
     }
 
     @Test
@@ -240,19 +240,19 @@ public class ShortVideoFeedTest extends AppTest {
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
         View first = page(recommend(feed), 0);
-        Ui.click(first.findViewById(R.id.ll_share));
-        Ui.click(Ui.dialog().findViewById(R.id.ll_share_download));
-        assertEquals(1, rows(server, "vodTokens", "videoId", "vod-6").size());
+        click(first.findViewById(R.id.ll_share));
+        click(dialog().findViewById(R.id.ll_share_download));
+        assertEquals(1, ShortVideoStore.rows(server, "vodTokens", "videoId", "vod-6").size());
         for (int i = 0; i < 200 && !"下载成功！".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(25);
-            Ui.idle();
+            idle();
         }
         assertEquals("下载成功！", ShadowToast.getTextOfLatestToast());
         File saved = new File(Constants.SDCardConstants.getDir(feed) + TikVideoParamConfig.DIR_DOWNLOAD, "vod-6.mp4");
         assertEquals("short video 6 sample media", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 
-        Ui.click(first.findViewById(R.id.ll_share));
-        Ui.click(Ui.dialog().findViewById(R.id.ll_share_report));
+        click(first.findViewById(R.id.ll_share));
+        click(dialog().findViewById(R.id.ll_share_report));
         Intent report = shadowOf(feed).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("6", report.getStringExtra("intent_data"));
@@ -265,9 +265,9 @@ public class ShortVideoFeedTest extends AppTest {
         VideoData data = new Gson().fromJson("{\"boxingVideoId\":\"9\",\"videoId\":\"vod-99\",\"boxingVideoTitle\":\"旧视频\","
                 + "\"memberInfo\":{\"memberId\":\"2\",\"memberNickname\":\"李娜\",\"isAttention\":\"1\"}}", VideoData.class);
         BoxVideoActivity video = start(BoxVideoActivity.class, new Intent().putExtra("intent_data", data));
-        Ui.click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
+        click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_share));
-        Ui.click(Ui.dialog().findViewById(R.id.ll_share_download));
+        click(dialog().findViewById(R.id.ll_share_download));
         assertEquals("视频不存在", ShadowToast.getTextOfLatestToast());
     }
 
@@ -275,7 +275,7 @@ public class ShortVideoFeedTest extends AppTest {
     public void f7_recordOpensTheRecorderForThreeToTwentySeconds() {
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
-        Ui.click(feed.findViewById(R.id.layout_take_video));
+        click(feed.findViewById(R.id.layout_take_video));
         Intent record = shadowOf(feed).getNextStartedActivity();
         assertEquals(AlivcSvideoRecordActivity.class.getName(), record.getComponent().getClassName());
         AlivcRecordInputParam param = (AlivcRecordInputParam) record.getSerializableExtra(AlivcSvideoRecordActivity.EXTRA_PARAM);
@@ -287,7 +287,7 @@ public class ShortVideoFeedTest extends AppTest {
         // F8: "完成" picks a video on the device and hands it on to the publish step
         String clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getAbsolutePath();
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip, 0, android.graphics.Bitmap.createBitmap(9, 16, android.graphics.Bitmap.Config.ARGB_8888));
-        Ui.click(recorder.findViewById(android.R.id.button1));
+        click(recorder.findViewById(android.R.id.button1));
         shadowOf(recorder).receiveResult(shadowOf(recorder).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Arrays.asList(clip))));
         assertEquals(com.zalrator.boxdemo.activity.video.TikPublishActivity.class.getName(), shadowOf(recorder).getNextStartedActivity().getComponent().getClassName());

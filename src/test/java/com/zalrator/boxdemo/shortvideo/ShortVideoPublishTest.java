@@ -71,43 +71,43 @@ public class ShortVideoPublishTest extends AppTest {
         desc.setSelection(desc.length());
 
         // a topic from the topic dialog
-        Ui.click(screen.findViewById(R.id.tv_topic));
+        click(screen.findViewById(R.id.tv_topic));
         MaterialDialog topic = (MaterialDialog) ShadowDialog.getLatestDialog();
         topic.getInputEditText().setText("拳击");
-        Ui.click(topic.getActionButton(DialogAction.POSITIVE));
+        click(topic.getActionButton(DialogAction.POSITIVE));
         assertEquals("周末的沙袋训练#拳击#", desc.getText().toString());
 
         // a new cover: the editor's frame at 0 ms
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888));
-        Ui.click(screen.findViewById(R.id.publish_cover_blur));
+        click(screen.findViewById(R.id.publish_cover_blur));
         Intent edit = shadowOf(screen).getNextStartedActivity();
         assertEquals(video.getAbsolutePath(), edit.getStringExtra(CoverEditActivity.KEY_PARAM_VIDEO));
         CoverEditActivity editor = start(CoverEditActivity.class, edit);
-        Ui.click(editor.findViewById(android.R.id.button1));
+        click(editor.findViewById(android.R.id.button1));
         Intent edited = shadowOf(editor).getResultIntent();
         shadowOf(screen).receiveResult(edit, Activity.RESULT_OK, edited);
         File newCover = new File(edited.getStringExtra(TikPublishActivity.KEY_PARAM_THUMBNAIL));
 
         // the place: a province, then one of its cities
-        Ui.click(screen.findViewById(R.id.ll_address));
+        click(screen.findViewById(R.id.ll_address));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChooseProvinceActivity.class.getName(), pick.getComponent().getClassName());
         ChooseProvinceActivity provinces = start(ChooseProvinceActivity.class, pick);
-        Ui.idle();
+        idle();
         RecyclerView provinceList = Ui.first(provinces.getWindow().getDecorView(), RecyclerView.class);
-        assertEquals("广东省", Ui.column(provinceList, R.id.tv_address).get(1));
+        assertEquals("广东省", column(provinceList, R.id.tv_address).get(1));
         Ui.clickRow(provinceList, 1);
         Intent city = shadowOf(provinces).getNextStartedActivity();
         assertEquals(ChooseCityActivity.class.getName(), city.getComponent().getClassName());
         ChooseCityActivity cities = start(ChooseCityActivity.class, city);
         RecyclerView cityList = Ui.first(cities.getWindow().getDecorView(), RecyclerView.class);
-        assertEquals(Arrays.asList("广州市", "深圳市"), Ui.column(cityList, R.id.tv_address));
+        assertEquals(Arrays.asList("广州市", "深圳市"), column(cityList, R.id.tv_address));
         Ui.clickRow(cityList, 0);
         assertEquals("广东省-广州市", Ui.text(screen.getWindow().getDecorView(), R.id.tv_address));
         assertTrue(provinces.isFinishing() && cities.isFinishing());
 
-        Ui.click(screen.findViewById(R.id.ll_release));
+        click(screen.findViewById(R.id.ll_release));
         assertEquals("视频上传成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> saved = ShortVideoStore.rows(server, "videos", "boxingVideoTitle", "周末的沙袋训练#拳击#");
         assertEquals(1, saved.size());
@@ -132,21 +132,21 @@ public class ShortVideoPublishTest extends AppTest {
         File cover = file("cover.jpg", "cover frame bytes");
         login("1");
         TikPublishActivity screen = publish(file("clip.mp4", "clip"), cover);
-        Ui.click(screen.findViewById(R.id.ll_release));
+        click(screen.findViewById(R.id.ll_release));
         assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("videoBusiness").isEmpty());
 
         // the recorded file has gone: nothing is published and the button works again
         TikPublishActivity gone = publish(new File(cover.getParentFile(), "missing.mp4"), cover);
         ((EditText) gone.findViewById(R.id.publish_desc)).setText("找不到的视频");
-        Ui.click(gone.findViewById(R.id.ll_release));
+        click(gone.findViewById(R.id.ll_release));
         assertTrue(ShortVideoStore.rows(server, "videos", "boxingVideoTitle", "找不到的视频").isEmpty());
         assertTrue(gone.findViewById(R.id.ll_release).isEnabled());
 
         PreferencesUtils.getInstance().putString("userInfo", "");
         TikPublishActivity anonymous = publish(file("clip.mp4", "clip"), cover);
         ((EditText) anonymous.findViewById(R.id.publish_desc)).setText("没登录");
-        Ui.click(anonymous.findViewById(R.id.ll_release));
+        click(anonymous.findViewById(R.id.ll_release));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(anonymous.findViewById(R.id.ll_release).isEnabled());
     }

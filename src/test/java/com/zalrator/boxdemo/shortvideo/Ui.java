@@ -1,5 +1,7 @@
 package com.zalrator.boxdemo.shortvideo;
 
+import com.zalrator.boxdemo.AppTest;
+
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -24,9 +26,6 @@ final class Ui {
     private Ui() {
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Lets the main looper's clock run, e.g. for smooth scrolling. */
     static void run(long millis) {
@@ -65,49 +64,18 @@ final class Ui {
         return null;
     }
 
-    static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        idle();
-    }
 
-    /** The window of the dialog shown last. */
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
 
-    /** The laid-out rows of a list, after the list has had a layout pass. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
 
-    /** The text of one view in every row of a list. */
-    static List<String> column(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (View row : rows(list)) {
-            TextView view = row.findViewById(id);
-            if (view != null) {
-                out.add(view.getText().toString());
-            }
-        }
-        return out;
-    }
 
     static void clickRow(RecyclerView list, int position) {
-        rows(list).get(position).performClick();
-        idle();
+        AppTest.rows(list).get(position).performClick();
+        AppTest.idle();
     }
 
     static void clickInRow(RecyclerView list, int position, int id) {
-        rows(list).get(position).findViewById(id).performClick();
-        idle();
+        AppTest.rows(list).get(position).findViewById(id).performClick();
+        AppTest.idle();
     }
 
     static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
