@@ -4,16 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.core.LoadSir;
-import com.zalrator.boxdemo.bean.UserInfo;
+import com.zalrator.boxdemo.base.BaseActivity;
 import com.zalrator.boxdemo.callback.EmptyCallback;
 import com.zalrator.boxdemo.callback.ErrorCallback;
 import com.zalrator.boxdemo.callback.LoadingCallback;
-import com.zalrator.boxdemo.util.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,12 +75,8 @@ public class AbsSuperApplication extends Application {
      * The logged-in member's id, or "" when nobody is logged in.
      */
     public static String getMemberId() {
-        String json = PreferencesUtils.getInstance().getString("userInfo", "");
-        if (TextUtils.isEmpty(json)) {
-            return "";
-        }
-        UserInfo info = new Gson().fromJson(json, UserInfo.class);
-        return info == null || info.getMemberId() == null ? "" : info.getMemberId();
+        String memberId = BaseActivity.getUserInfo(instance).getMemberId();
+        return memberId == null ? "" : memberId;
     }
 
     /**
