@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import static com.zalrator.boxdemo.stub.Store.str;
+
 class AccountEndpoints {
     /** Purposes of an SMS code, as the app sends them. */
     static final String CODE_REGISTER = "1", CODE_LOGIN = "2", CODE_PASSWORD = "3", CODE_OLD_PHONE = "4",
@@ -266,10 +268,6 @@ class AccountEndpoints {
         });
     }
 
-    private static String str(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     /** The 11-digit mobile number of the request. */
     private static String phone(StubServer.Call call) {

@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import static com.zalrator.boxdemo.stub.Store.number;
+import static com.zalrator.boxdemo.stub.Store.str;
+
 class BoxingVideoEndpoints {
     static void register(StubServer server) {
         final Store store = server.store;
@@ -32,14 +35,14 @@ class BoxingVideoEndpoints {
             String keyword = call.str("keyword");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : store.table("videos")) {
-                if (approved(v) && (keyword == null || keyword.isEmpty() || s(v, "boxingVideoTitle").contains(keyword))) {
+                if (approved(v) && (keyword == null || keyword.isEmpty() || str(v, "boxingVideoTitle").contains(keyword))) {
                     rows.add(v);
                 }
             }
             String column = call.str("orderByColumn");
             Comparator<JsonObject> order = column == null || column.isEmpty()
-                    ? Comparator.comparing((JsonObject v) -> num(v, "createTime")).reversed()
-                    : Comparator.comparing((JsonObject v) -> num(v, column));
+                    ? Comparator.comparing((JsonObject v) -> number(v, "createTime")).reversed()
+                    : Comparator.comparing((JsonObject v) -> number(v, column));
             if (column != null && !column.isEmpty() && !"asc".equals(call.str("isAsc"))) {
                 order = order.reversed();
             }
@@ -65,8 +68,8 @@ class BoxingVideoEndpoints {
             }
             JsonObject data = new JsonObject();
             if (type == 3) {
-                target.addProperty("boxingVideoPlayCount", String.valueOf((long) num(target, "boxingVideoPlayCount") + 1));
-                data.addProperty("result", s(target, "boxingVideoPlayCount"));
+                target.addProperty("boxingVideoPlayCount", String.valueOf((long) number(target, "boxingVideoPlayCount") + 1));
+                data.addProperty("result", str(target, "boxingVideoPlayCount"));
                 return data;
             }
             String me = call.member();
@@ -84,7 +87,7 @@ class BoxingVideoEndpoints {
             } else if (type == 0 || type == 1) {
                 String praise = String.valueOf(type);
                 JsonObject row = mine(store, "videoPraises", "boxingVideoId", id, me);
-                if (row != null && praise.equals(s(row, "praise"))) {
+                if (row != null && praise.equals(str(row, "praise"))) {
                     store.table("videoPraises").remove(row);
                     praise = "2";
                 } else if (row != null) {
@@ -108,7 +111,7 @@ class BoxingVideoEndpoints {
             String me = call.member();
             JsonObject v = video(store, call.str("boxingVideoId"));
             JsonObject row = new JsonObject();
-            row.addProperty("boxingVideoId", s(v, "boxingVideoId"));
+            row.addProperty("boxingVideoId", str(v, "boxingVideoId"));
             row.addProperty("memberId", me);
             row.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
             store.insert("videoDownloads", "downloadId", row);
@@ -152,10 +155,10 @@ class BoxingVideoEndpoints {
                     rows.add(v);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject v) -> num(v, "createTime")).reversed());
+            rows.sort(Comparator.comparing((JsonObject v) -> number(v, "createTime")).reversed());
             int praised = 0;
             for (JsonObject v : rows) {
-                praised += praiseCount(store, s(v, "boxingVideoId"));
+                praised += praiseCount(store, str(v, "boxingVideoId"));
             }
             JsonObject member = memberView(store, id, call.memberId);
             member.addProperty("videoCount", String.valueOf(rows.size()));
@@ -173,7 +176,7 @@ class BoxingVideoEndpoints {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : store.where("relations", "memberId", owner)) {
-                rows.add(memberView(store, s(r, "relationMemberId"), call.memberId));
+                rows.add(memberView(store, str(r, "relationMemberId"), call.memberId));
             }
             JsonObject data = new JsonObject();
             data.add("memberList", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 20)));
@@ -187,10 +190,10 @@ class BoxingVideoEndpoints {
             String owner = String.valueOf(call.integer("venueTypeOwner", 0));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : store.where("newsTypes", "owner", owner)) {
-                if (s(t, "parentId").isEmpty()) {
+                if (str(t, "parentId").isEmpty()) {
                     JsonObject type = typeView(t);
                     JsonArray list = new JsonArray();
-                    for (JsonObject c : store.where("newsTypes", "parentId", s(t, "typeId"))) {
+                    for (JsonObject c : store.where("newsTypes", "parentId", str(t, "typeId"))) {
                         list.add(typeView(c));
                     }
                     type.add("list", list);
@@ -205,7 +208,7 @@ class BoxingVideoEndpoints {
         // Notices newest first; newsDTO.keyword in the title, newsDTO.typesThree the types.
         server.on("newsList", call -> {
             JsonObject dto = call.data.has("newsDTO") ? call.data.getAsJsonObject("newsDTO") : new JsonObject();
-            String keyword = s(dto, "keyword");
+            String keyword = str(dto, "keyword");
             Set<String> types = new HashSet<>();
             if (dto.has("typesThree")) {
                 for (JsonElement e : dto.getAsJsonArray("typesThree")) {
@@ -214,11 +217,11 @@ class BoxingVideoEndpoints {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : notices(store)) {
-                if (s(n, "newsTitle").contains(keyword) && (types.isEmpty() || types.contains(s(n, "typeId")))) {
+                if (str(n, "newsTitle").contains(keyword) && (types.isEmpty() || types.contains(str(n, "typeId")))) {
                     rows.add(newsView(store, n, call.memberId));
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject n) -> num(n, "createTime")).reversed());
+            rows.sort(Comparator.comparing((JsonObject n) -> number(n, "createTime")).reversed());
             JsonObject data = new JsonObject();
             data.add("newsData", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 20)));
             return data;
@@ -229,22 +232,22 @@ class BoxingVideoEndpoints {
             JsonObject n = news(store, call.str("newsId"));
             JsonObject info = new JsonObject();
             for (String key : new String[]{"newsId", "newsTitle", "newsContent", "videoPic", "videoUrl", "videoWatermarkUrl", "createTime"}) {
-                info.addProperty(key, s(n, key));
+                info.addProperty(key, str(n, key));
             }
             info.add("newsPicUrl", n.has("newsPicUrl") ? n.get("newsPicUrl") : new JsonArray());
-            info.addProperty("goodCount", String.valueOf(votes(store, s(n, "newsId"), "", "0")));
-            info.addProperty("badCount", String.valueOf(votes(store, s(n, "newsId"), "", "1")));
-            info.addProperty("commentCount", String.valueOf(store.where("newsComments", "newsId", s(n, "newsId")).size()));
-            info.addProperty("isPraise", vote(store, s(n, "newsId"), "", call.memberId));
+            info.addProperty("goodCount", String.valueOf(votes(store, str(n, "newsId"), "", "0")));
+            info.addProperty("badCount", String.valueOf(votes(store, str(n, "newsId"), "", "1")));
+            info.addProperty("commentCount", String.valueOf(store.where("newsComments", "newsId", str(n, "newsId")).size()));
+            info.addProperty("isPraise", vote(store, str(n, "newsId"), "", call.memberId));
             JsonObject data = new JsonObject();
             data.add("newsInfo", info);
-            data.add("newsData", commentPage(store, s(n, "newsId"), call));
+            data.add("newsData", commentPage(store, str(n, "newsId"), call));
             return data;
         });
 
         server.on("newsVideoCommentList", call -> {
             JsonObject data = new JsonObject();
-            data.add("commentList", commentPage(store, s(news(store, call.str("newsId")), "newsId"), call));
+            data.add("commentList", commentPage(store, str(news(store, call.str("newsId")), "newsId"), call));
             return data;
         });
 
@@ -259,10 +262,10 @@ class BoxingVideoEndpoints {
             String parentId = "";
             if (call.integer("commentType", 1) > 1) {
                 JsonObject parent = comment(store, call.str("newsCommentId"));
-                parentId = s(parent, "parentId").isEmpty() ? s(parent, "newsCommentId") : s(parent, "parentId");
+                parentId = str(parent, "parentId").isEmpty() ? str(parent, "newsCommentId") : str(parent, "parentId");
             }
             JsonObject row = new JsonObject();
-            row.addProperty("newsId", s(n, "newsId"));
+            row.addProperty("newsId", str(n, "newsId"));
             row.addProperty("memberId", me);
             row.addProperty("newsCommentDetail", detail.trim());
             row.addProperty("parentId", parentId);
@@ -275,7 +278,7 @@ class BoxingVideoEndpoints {
         // vote again takes it back; the other vote replaces it.
         server.on("newsCommentPraise", call -> {
             String me = call.member();
-            String newsId = s(news(store, call.str("newsId")), "newsId");
+            String newsId = str(news(store, call.str("newsId")), "newsId");
             String commentId = call.str("commentId") == null ? "" : call.str("commentId");
             if (!commentId.isEmpty()) {
                 comment(store, commentId);
@@ -283,11 +286,11 @@ class BoxingVideoEndpoints {
             String type = String.valueOf(call.integer("praiseType", 0));
             JsonObject row = null;
             for (JsonObject p : store.where("newsPraises", "newsId", newsId)) {
-                if (s(p, "commentId").equals(commentId) && s(p, "memberId").equals(me)) {
+                if (str(p, "commentId").equals(commentId) && str(p, "memberId").equals(me)) {
                     row = p;
                 }
             }
-            if (row != null && type.equals(s(row, "praiseType"))) {
+            if (row != null && type.equals(str(row, "praiseType"))) {
                 store.table("newsPraises").remove(row);
                 type = "-1";
             } else if (row != null) {
@@ -309,10 +312,10 @@ class BoxingVideoEndpoints {
         server.on("newsCommentDetail", call -> {
             JsonObject c = comment(store, call.str("newsCommentId"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject r : store.where("newsComments", "parentId", s(c, "newsCommentId"))) {
+            for (JsonObject r : store.where("newsComments", "parentId", str(c, "newsCommentId"))) {
                 rows.add(commentView(store, r, call.memberId));
             }
-            rows.sort(Comparator.comparing((JsonObject r) -> num(r, "createTime")));
+            rows.sort(Comparator.comparing((JsonObject r) -> number(r, "createTime")));
             JsonObject data = new JsonObject();
             data.add("newsComment", commentView(store, c, call.memberId));
             data.add("commentList", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 20)));
@@ -322,19 +325,19 @@ class BoxingVideoEndpoints {
         // Other videos of the same kind to watch after this one, newest first.
         server.on("newsRecommendVideo", call -> {
             JsonObject current = news(store, call.str("newsId"));
-            String newsId = s(current, "newsId");
+            String newsId = str(current, "newsId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : store.where("news", "isVideo", "1")) {
-                if (!s(n, "newsId").equals(newsId) && s(n, "kind").equals(s(current, "kind"))) {
+                if (!str(n, "newsId").equals(newsId) && str(n, "kind").equals(str(current, "kind"))) {
                     JsonObject v = new JsonObject();
                     for (String key : new String[]{"newsId", "newsTitle", "videoPic", "createTime"}) {
-                        v.addProperty(key, s(n, key));
+                        v.addProperty(key, str(n, key));
                     }
-                    v.addProperty("commentCount", String.valueOf(store.where("newsComments", "newsId", s(n, "newsId")).size()));
+                    v.addProperty("commentCount", String.valueOf(store.where("newsComments", "newsId", str(n, "newsId")).size()));
                     rows.add(v);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject n) -> num(n, "createTime")).reversed());
+            rows.sort(Comparator.comparing((JsonObject n) -> number(n, "createTime")).reversed());
             JsonObject data = new JsonObject();
             data.add("newList", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 20)));
             return data;
@@ -346,7 +349,7 @@ class BoxingVideoEndpoints {
             String typeId = call.str("typeId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject n : store.where("news", "kind", "school")) {
-                if (typeId == null || typeId.isEmpty() || typeId.equals(s(n, "typeId"))) {
+                if (typeId == null || typeId.isEmpty() || typeId.equals(str(n, "typeId"))) {
                     rows.add(newsView(store, n, call.memberId));
                 }
             }
@@ -356,7 +359,7 @@ class BoxingVideoEndpoints {
                 column = "createTime";
             }
             final String key = column;
-            rows.sort(Comparator.comparing((JsonObject n) -> num(n, key)).reversed());
+            rows.sort(Comparator.comparing((JsonObject n) -> number(n, key)).reversed());
             JsonObject data = new JsonObject();
             data.add("newsData", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 20)));
             return data;
@@ -366,13 +369,13 @@ class BoxingVideoEndpoints {
             JsonObject n = news(store, call.str("newsId"));
             JsonObject info = new JsonObject();
             for (String key : new String[]{"newsId", "newsTitle", "videoLecturer", "trainBase", "videoPic", "videoPlayNumber", "createTime"}) {
-                info.addProperty(key, s(n, key));
+                info.addProperty(key, str(n, key));
             }
-            info.addProperty("venueId", (int) num(n, "venueId"));
-            info.addProperty("goodCount", String.valueOf(votes(store, s(n, "newsId"), "", "0")));
-            info.addProperty("badCount", String.valueOf(votes(store, s(n, "newsId"), "", "1")));
-            info.addProperty("isPraise", vote(store, s(n, "newsId"), "", call.memberId));
-            info.addProperty("isCollect", mine(store, "videoCollects", "boxingVideoId", s(n, "newsId"), call.memberId) != null ? "1" : "0");
+            info.addProperty("venueId", (int) number(n, "venueId"));
+            info.addProperty("goodCount", String.valueOf(votes(store, str(n, "newsId"), "", "0")));
+            info.addProperty("badCount", String.valueOf(votes(store, str(n, "newsId"), "", "1")));
+            info.addProperty("isPraise", vote(store, str(n, "newsId"), "", call.memberId));
+            info.addProperty("isCollect", mine(store, "videoCollects", "boxingVideoId", str(n, "newsId"), call.memberId) != null ? "1" : "0");
             JsonObject data = new JsonObject();
             data.add("newsSchoolDetails", info);
             return data;
@@ -387,7 +390,7 @@ class BoxingVideoEndpoints {
             }
             String type = String.valueOf(call.integer("reportType", 0));
             for (JsonObject r : store.where("reports", "reportedCommentId", target)) {
-                if (s(r, "memberId").equals(me) && s(r, "reportType").equals(type)) {
+                if (str(r, "memberId").equals(me) && str(r, "reportType").equals(type)) {
                     throw new StubServer.Failure("您已举报过该内容");
                 }
             }
@@ -408,7 +411,7 @@ class BoxingVideoEndpoints {
             for (String table : new String[]{"videos", "news"}) {
                 for (JsonObject row : store.table(table)) {
                     for (String key : new String[]{"boxingVideoUrl", "boxingVideoWatermarkUrl", "boxingVideoImg", "videoUrl", "videoWatermarkUrl", "videoPic"}) {
-                        if (path.equals(s(row, key))) {
+                        if (path.equals(str(row, key))) {
                             return ("placeholder media file " + path + "\n").getBytes(StandardCharsets.UTF_8);
                         }
                     }
@@ -418,23 +421,12 @@ class BoxingVideoEndpoints {
         });
     }
 
-    private static String s(JsonObject row, String key) {
-        JsonElement e = row == null ? null : row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
-    private static double num(JsonObject row, String key) {
-        try {
-            return Double.parseDouble(s(row, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     /** The caller's row of a per-member table for the given item, or null. */
     private static JsonObject mine(Store store, String table, String field, String value, String memberId) {
         for (JsonObject row : store.where(table, field, value)) {
-            if (s(row, "memberId").equals(memberId)) {
+            if (str(row, "memberId").equals(memberId)) {
                 return row;
             }
         }
@@ -450,7 +442,7 @@ class BoxingVideoEndpoints {
     }
 
     private static boolean approved(JsonObject video) {
-        return s(video, "checkState").isEmpty() || "1".equals(s(video, "checkState"));
+        return str(video, "checkState").isEmpty() || "1".equals(str(video, "checkState"));
     }
 
     /**
@@ -470,7 +462,7 @@ class BoxingVideoEndpoints {
         if (!n.has("isVideo")) {
             n.addProperty("isVideo", "0");
         }
-        String time = s(h, "createTime");
+        String time = str(h, "createTime");
         try {
             time = String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime());
         } catch (ParseException e) {
@@ -502,7 +494,7 @@ class BoxingVideoEndpoints {
     private static int praiseCount(Store store, String videoId) {
         int n = 0;
         for (JsonObject p : store.where("videoPraises", "boxingVideoId", videoId)) {
-            n += "0".equals(s(p, "praise")) ? 1 : 0;
+            n += "0".equals(str(p, "praise")) ? 1 : 0;
         }
         return n;
     }
@@ -518,9 +510,9 @@ class BoxingVideoEndpoints {
         JsonObject m = store.find("members", "memberId", memberId);
         JsonObject out = new JsonObject();
         out.addProperty("memberId", memberId);
-        out.addProperty("memberNickname", s(m, "nickName"));
-        out.addProperty("memberHeadurl", s(m, "headImage"));
-        out.addProperty("areaName", s(m, "areaName"));
+        out.addProperty("memberNickname", str(m, "nickName"));
+        out.addProperty("memberHeadurl", str(m, "headImage"));
+        out.addProperty("areaName", str(m, "areaName"));
         out.addProperty("relationCount", String.valueOf(store.where("relations", "relationMemberId", memberId).size()));
         out.addProperty("isAttention", attention(store, viewer, memberId));
         return out;
@@ -529,14 +521,14 @@ class BoxingVideoEndpoints {
     /** A video as the viewer sees it: the caller's like and collect marks, the counts and the author. */
     private static JsonObject videoView(Store store, JsonObject v, String viewer) {
         JsonObject out = v.deepCopy();
-        String id = s(v, "boxingVideoId");
+        String id = str(v, "boxingVideoId");
         JsonObject praise = mine(store, "videoPraises", "boxingVideoId", id, viewer);
-        out.addProperty("isPraise", praise == null ? "2" : s(praise, "praise"));
+        out.addProperty("isPraise", praise == null ? "2" : str(praise, "praise"));
         out.addProperty("isCollect", mine(store, "videoCollects", "boxingVideoId", id, viewer) != null ? "1" : "0");
         out.addProperty("boxingVideoUpCount", String.valueOf(praiseCount(store, id)));
         out.addProperty("boxingFavoriteCount", String.valueOf(store.where("videoCollects", "boxingVideoId", id).size()));
-        JsonObject member = memberView(store, s(v, "memberId"), viewer);
-        out.addProperty("isAttention", s(member, "isAttention"));
+        JsonObject member = memberView(store, str(v, "memberId"), viewer);
+        out.addProperty("isAttention", str(member, "isAttention"));
         out.add("memberInfo", member);
         return out;
     }
@@ -553,15 +545,15 @@ class BoxingVideoEndpoints {
 
     private static JsonObject typeView(JsonObject t) {
         JsonObject out = new JsonObject();
-        out.addProperty("typeId", s(t, "typeId"));
-        out.addProperty("typeName", s(t, "typeName"));
+        out.addProperty("typeId", str(t, "typeId"));
+        out.addProperty("typeName", str(t, "typeName"));
         return out;
     }
 
     private static int votes(Store store, String newsId, String commentId, String type) {
         int n = 0;
         for (JsonObject p : store.where("newsPraises", "newsId", newsId)) {
-            n += s(p, "commentId").equals(commentId) && s(p, "praiseType").equals(type) ? 1 : 0;
+            n += str(p, "commentId").equals(commentId) && str(p, "praiseType").equals(type) ? 1 : 0;
         }
         return n;
     }
@@ -569,8 +561,8 @@ class BoxingVideoEndpoints {
     /** The viewer's vote: "0" like, "1" dislike, "-1" none. */
     private static String vote(Store store, String newsId, String commentId, String viewer) {
         for (JsonObject p : store.where("newsPraises", "newsId", newsId)) {
-            if (s(p, "commentId").equals(commentId) && s(p, "memberId").equals(viewer)) {
-                return s(p, "praiseType");
+            if (str(p, "commentId").equals(commentId) && str(p, "memberId").equals(viewer)) {
+                return str(p, "praiseType");
             }
         }
         return "-1";
@@ -579,7 +571,7 @@ class BoxingVideoEndpoints {
     /** A notice or lecture video as a list row, with its counts and the viewer's marks. */
     private static JsonObject newsView(Store store, JsonObject n, String viewer) {
         JsonObject out = n.deepCopy();
-        String id = s(n, "newsId");
+        String id = str(n, "newsId");
         out.addProperty("commentCount", String.valueOf(store.where("newsComments", "newsId", id).size()));
         out.addProperty("goodCount", String.valueOf(votes(store, id, "", "0")));
         out.addProperty("isPraise", vote(store, id, "", viewer));
@@ -593,13 +585,13 @@ class BoxingVideoEndpoints {
 
     private static JsonObject commentView(Store store, JsonObject c, String viewer) {
         JsonObject out = c.deepCopy();
-        JsonObject m = store.find("members", "memberId", s(c, "memberId"));
-        out.addProperty("memberName", s(m, "nickName"));
-        out.addProperty("memberHeadLogo", s(m, "headImage"));
-        out.addProperty("goodCount", String.valueOf(votes(store, s(c, "newsId"), s(c, "newsCommentId"), "0")));
-        out.addProperty("isPraise", vote(store, s(c, "newsId"), s(c, "newsCommentId"), viewer));
-        out.addProperty("isAttention", attention(store, viewer, s(c, "memberId")));
-        out.addProperty("commentCount", String.valueOf(store.where("newsComments", "parentId", s(c, "newsCommentId")).size()));
+        JsonObject m = store.find("members", "memberId", str(c, "memberId"));
+        out.addProperty("memberName", str(m, "nickName"));
+        out.addProperty("memberHeadLogo", str(m, "headImage"));
+        out.addProperty("goodCount", String.valueOf(votes(store, str(c, "newsId"), str(c, "newsCommentId"), "0")));
+        out.addProperty("isPraise", vote(store, str(c, "newsId"), str(c, "newsCommentId"), viewer));
+        out.addProperty("isAttention", attention(store, viewer, str(c, "memberId")));
+        out.addProperty("commentCount", String.valueOf(store.where("newsComments", "parentId", str(c, "newsCommentId")).size()));
         return out;
     }
 
@@ -607,11 +599,11 @@ class BoxingVideoEndpoints {
     private static JsonObject commentPage(Store store, String newsId, StubServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : store.where("newsComments", "newsId", newsId)) {
-            if (s(c, "parentId").isEmpty()) {
+            if (str(c, "parentId").isEmpty()) {
                 rows.add(commentView(store, c, call.memberId));
             }
         }
-        rows.sort(Comparator.comparing((JsonObject c) -> num(c, "createTime")).reversed());
+        rows.sort(Comparator.comparing((JsonObject c) -> number(c, "createTime")).reversed());
         return Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 20));
     }
 }

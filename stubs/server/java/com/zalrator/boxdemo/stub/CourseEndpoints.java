@@ -19,6 +19,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.zalrator.boxdemo.stub.Store.str;
+
 class CourseEndpoints {
     private static final long DAY = 24 * 3600 * 1000L;
 
@@ -31,7 +33,7 @@ class CourseEndpoints {
         server.on("courseInfoDetailed", call -> {
             JsonObject course = course(store, call.str("courseId"));
             JsonObject info = course.deepCopy();
-            JsonObject detail = store.find("courseDetails", "courseId", s(course, "courseId"));
+            JsonObject detail = store.find("courseDetails", "courseId", str(course, "courseId"));
             JsonArray files = new JsonArray();
             JsonArray serve = new JsonArray();
             if (detail != null) {
@@ -45,9 +47,9 @@ class CourseEndpoints {
                     }
                 }
             }
-            JsonObject type = store.find("venueCourseTypes", "typeId", s(course, "typeId"));
-            info.addProperty("courseTypeName", s(type, "typeName"));
-            info.addProperty("isCollect", collected(store, s(course, "courseId"), call.memberId) != null ? 1 : 0);
+            JsonObject type = store.find("venueCourseTypes", "typeId", str(course, "typeId"));
+            info.addProperty("courseTypeName", str(type, "typeName"));
+            info.addProperty("isCollect", collected(store, str(course, "courseId"), call.memberId) != null ? 1 : 0);
             JsonObject data = new JsonObject();
             data.add("courseInfo", info);
             data.add("courseFileList", files);
@@ -58,7 +60,7 @@ class CourseEndpoints {
         // Collects the course, or takes the collection back.
         server.on("courseCollection", call -> {
             String me = call.member();
-            String courseId = s(course(store, call.str("courseId")), "courseId");
+            String courseId = str(course(store, call.str("courseId")), "courseId");
             JsonObject row = collected(store, courseId, me);
             if (row != null) {
                 store.table("courseCollects").remove(row);
@@ -75,7 +77,7 @@ class CourseEndpoints {
         server.on("submitCourseOrder", call -> {
             String me = call.member();
             JsonObject course = course(store, call.str("courseId"));
-            if (!"1".equals(s(course, "isBuyCourse"))) {
+            if (!"1".equals(str(course, "isBuyCourse"))) {
                 throw new StubServer.Failure("该课程暂不支持购买");
             }
             int number = call.integer("buyNumber", 0);
@@ -86,22 +88,22 @@ class CourseEndpoints {
             if (phone == null || !phone.matches("1\\d{10}")) {
                 throw new StubServer.Failure("请输入正确的手机号");
             }
-            JsonObject venue = store.find("venues", "venueId", s(course, "baseId"));
+            JsonObject venue = store.find("venues", "venueId", str(course, "baseId"));
             double price = course.get("courseDiscountPrice").getAsDouble();
             long now = System.currentTimeMillis();
             JsonObject order = new JsonObject();
             order.addProperty("memberId", me);
-            order.addProperty("courseId", s(course, "courseId"));
-            order.addProperty("courseName", s(course, "courseName"));
-            order.addProperty("coursePic", s(course, "filePath"));
-            order.addProperty("baseId", s(course, "baseId"));
-            order.addProperty("baseName", s(venue, "venueName"));
-            order.addProperty("venueDetailedAddress", s(venue, "venueDetailedAddress"));
-            order.addProperty("latitude", s(venue, "latitude"));
-            order.addProperty("longitude", s(venue, "longitude"));
-            order.addProperty("venuePhone", s(venue, "phone"));
-            order.addProperty("courseOriginalPrice", s(course, "courseOriginalPrice"));
-            order.addProperty("courseDiscountPrice", s(course, "courseDiscountPrice"));
+            order.addProperty("courseId", str(course, "courseId"));
+            order.addProperty("courseName", str(course, "courseName"));
+            order.addProperty("coursePic", str(course, "filePath"));
+            order.addProperty("baseId", str(course, "baseId"));
+            order.addProperty("baseName", str(venue, "venueName"));
+            order.addProperty("venueDetailedAddress", str(venue, "venueDetailedAddress"));
+            order.addProperty("latitude", str(venue, "latitude"));
+            order.addProperty("longitude", str(venue, "longitude"));
+            order.addProperty("venuePhone", str(venue, "phone"));
+            order.addProperty("courseOriginalPrice", str(course, "courseOriginalPrice"));
+            order.addProperty("courseDiscountPrice", str(course, "courseDiscountPrice"));
             order.addProperty("unitPrice", price);
             order.addProperty("buyNumber", number);
             order.addProperty("orderPriceRealPay", price * number);
@@ -113,10 +115,10 @@ class CourseEndpoints {
             order.addProperty("serviceId", "");
             store.insert("courseOrders", "orderId", order);
             // The code the venue scans: the order number folded into twelve digits.
-            long code = (Long.parseLong(s(order, "orderId")) * 7919L + 100000000003L) % 1000000000000L;
+            long code = (Long.parseLong(str(order, "orderId")) * 7919L + 100000000003L) % 1000000000000L;
             order.addProperty("verificationCode", String.format(Locale.US, "%012d", code));
             JsonObject data = new JsonObject();
-            data.addProperty("orderId", s(order, "orderId"));
+            data.addProperty("orderId", str(order, "orderId"));
             data.addProperty("totalPrice", String.format(Locale.US, "%.2f", price * number));
             return data;
         });
@@ -143,7 +145,7 @@ class CourseEndpoints {
                     rows.add(view);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject o) -> s(o, "orderTime")).reversed());
+            rows.sort(Comparator.comparing((JsonObject o) -> str(o, "orderTime")).reversed());
             JsonObject data = new JsonObject();
             data.add("userCourseOrder", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10)));
             return data;
@@ -181,9 +183,9 @@ class CourseEndpoints {
                 throw new StubServer.Failure("请填写退款原因");
             }
             JsonObject refund = new JsonObject();
-            refund.addProperty("orderId", s(order, "orderId"));
+            refund.addProperty("orderId", str(order, "orderId"));
             refund.addProperty("memberId", me);
-            refund.addProperty("courseId", s(order, "courseId"));
+            refund.addProperty("courseId", str(order, "courseId"));
             refund.addProperty("applyAmount", String.format(Locale.US, "%.2f", order.get("orderPriceRealPay").getAsDouble()));
             refund.addProperty("refundReason", reason.trim());
             refund.addProperty("createTime", System.currentTimeMillis());
@@ -193,13 +195,13 @@ class CourseEndpoints {
             refund.addProperty("refundTime", 0);
             store.insert("courseRefunds", "serviceId", refund);
             order.addProperty("orderStatus", 5);
-            order.addProperty("serviceId", s(refund, "serviceId"));
+            order.addProperty("serviceId", str(refund, "serviceId"));
             return new JsonObject();
         });
 
         server.on("courseRefundDetails", call -> {
             JsonObject refund = store.find("courseRefunds", "serviceId", call.str("serviceId"));
-            if (refund == null || !s(refund, "memberId").equals(call.member())) {
+            if (refund == null || !str(refund, "memberId").equals(call.member())) {
                 throw new StubServer.Failure("退款记录不存在");
             }
             JsonObject data = new JsonObject();
@@ -224,7 +226,7 @@ class CourseEndpoints {
             }
             boolean voucher = false;
             for (JsonObject o : store.where("courseOrders", "memberId", me)) {
-                voucher |= s(o, "baseId").equals(baseId) && o.get("orderStatus").getAsInt() == 2;
+                voucher |= str(o, "baseId").equals(baseId) && o.get("orderStatus").getAsInt() == 2;
             }
             if (!voucher) {
                 throw new StubServer.Failure("您在该场馆暂无可用的课程券");
@@ -245,11 +247,11 @@ class CourseEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : store.where("venueComments", "memberId", me)) {
                 JsonObject r = c.deepCopy();
-                JsonObject venue = store.find("venues", "venueId", s(c, "baseId"));
+                JsonObject venue = store.find("venues", "venueId", str(c, "baseId"));
                 JsonObject member = store.find("members", "memberId", me);
-                r.addProperty("venueName", s(venue, "venueName"));
-                r.addProperty("venueLogo", s(venue, "venuePicUrl"));
-                r.addProperty("memberLogo", s(member, "headImage"));
+                r.addProperty("venueName", str(venue, "venueName"));
+                r.addProperty("venueLogo", str(venue, "venuePicUrl"));
+                r.addProperty("memberLogo", str(member, "headImage"));
                 rows.add(r);
             }
             rows.sort(Comparator.comparing((JsonObject c) -> c.get("createTime").getAsLong()).reversed());
@@ -264,7 +266,7 @@ class CourseEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (String id : ids(call.str("recommendIds"))) {
                 JsonObject c = store.find("venueComments", "recommendId", id);
-                if (c == null || !s(c, "memberId").equals(me)) {
+                if (c == null || !str(c, "memberId").equals(me)) {
                     throw new StubServer.Failure("只能删除自己的评价");
                 }
                 rows.add(c);
@@ -285,9 +287,9 @@ class CourseEndpoints {
             boolean follows = "3".equals(call.str("type"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject d : store.table("dynamics")) {
-                boolean match = key == null || key.isEmpty() || s(d, "dynamicInfo").contains(key)
-                        || s(d, "memberName").contains(key) || s(d, "venueName").contains(key);
-                if (match && (!follows || follows(store, call.memberId, s(d, "issuerId")))) {
+                boolean match = key == null || key.isEmpty() || str(d, "dynamicInfo").contains(key)
+                        || str(d, "memberName").contains(key) || str(d, "venueName").contains(key);
+                if (match && (!follows || store.follows(call.memberId, str(d, "issuerId")))) {
                     rows.add(dynamicView(store, d, call.memberId));
                 }
             }
@@ -317,7 +319,7 @@ class CourseEndpoints {
         server.on("getDynamicDetails", call -> {
             JsonObject d = dynamic(store, call.str("dynamicId"));
             JsonArray comments = new JsonArray();
-            for (JsonObject c : store.where("dynamicComments", "dynamicId", s(d, "dynamicId"))) {
+            for (JsonObject c : store.where("dynamicComments", "dynamicId", str(d, "dynamicId"))) {
                 comments.add(commentView(store, c, call.memberId));
             }
             JsonObject data = new JsonObject();
@@ -327,7 +329,7 @@ class CourseEndpoints {
         });
 
         server.on("dynamicPraise", call -> {
-            toggle(store, "dynamicPraises", "dynamicId", s(dynamic(store, call.str("dynamicId")), "dynamicId"), call.member());
+            toggle(store, "dynamicPraises", "dynamicId", str(dynamic(store, call.str("dynamicId")), "dynamicId"), call.member());
             return new JsonObject();
         });
 
@@ -340,10 +342,10 @@ class CourseEndpoints {
             }
             JsonObject member = store.find("members", "memberId", me);
             JsonObject c = new JsonObject();
-            c.addProperty("dynamicId", s(d, "dynamicId"));
+            c.addProperty("dynamicId", str(d, "dynamicId"));
             c.addProperty("memberId", me);
-            c.addProperty("commentName", s(member, "nickName"));
-            c.addProperty("commentHead", s(member, "headImage"));
+            c.addProperty("commentName", str(member, "nickName"));
+            c.addProperty("commentHead", str(member, "headImage"));
             c.addProperty("commentDetail", text.trim());
             c.addProperty("createTime", System.currentTimeMillis());
             store.insert("dynamicComments", "commentDynamicId", c);
@@ -363,11 +365,11 @@ class CourseEndpoints {
             }
             JsonObject member = store.find("members", "memberId", me);
             JsonObject r = new JsonObject();
-            r.addProperty("commentDynamicId", s(c, "commentDynamicId"));
+            r.addProperty("commentDynamicId", str(c, "commentDynamicId"));
             r.addProperty("memberId", me);
-            r.addProperty("targetMemberId", s(c, "memberId"));
-            r.addProperty("commentRepayName", s(member, "nickName"));
-            r.addProperty("commentRepayHead", s(member, "headImage"));
+            r.addProperty("targetMemberId", str(c, "memberId"));
+            r.addProperty("commentRepayName", str(member, "nickName"));
+            r.addProperty("commentRepayHead", str(member, "headImage"));
             r.addProperty("commentRepayDetail", text.trim());
             r.addProperty("createTime", System.currentTimeMillis());
             store.insert("dynamicReplies", "dynamicRepayId", r);
@@ -379,7 +381,7 @@ class CourseEndpoints {
             if (c == null) {
                 throw new StubServer.Failure("评论不存在");
             }
-            toggle(store, "commentPraises", "commentDynamicId", s(c, "commentDynamicId"), call.member());
+            toggle(store, "commentPraises", "commentDynamicId", str(c, "commentDynamicId"), call.member());
             return new JsonObject();
         });
 
@@ -389,14 +391,14 @@ class CourseEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (String id : ids(call.str("dynamicIds"))) {
                 JsonObject d = dynamic(store, id);
-                if (!s(d, "issuerId").equals(me)) {
+                if (!str(d, "issuerId").equals(me)) {
                     throw new StubServer.Failure("只能删除自己的动态");
                 }
                 rows.add(d);
             }
             for (JsonObject d : rows) {
                 store.table("dynamics").remove(d);
-                store.table("dynamicComments").removeAll(store.where("dynamicComments", "dynamicId", s(d, "dynamicId")));
+                store.table("dynamicComments").removeAll(store.where("dynamicComments", "dynamicId", str(d, "dynamicId")));
             }
             return new JsonObject();
         });
@@ -408,8 +410,8 @@ class CourseEndpoints {
             JsonObject student = myStudent(store, call.member());
             String progress = call.str("finishProgress");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject w : store.where("works", "studentId", s(student, "studentId"))) {
-                if (progress == null || progress.isEmpty() || progress.equals(s(w, "finishProgress"))) {
+            for (JsonObject w : store.where("works", "studentId", str(student, "studentId"))) {
+                if (progress == null || progress.isEmpty() || progress.equals(str(w, "finishProgress"))) {
                     rows.add(w);
                 }
             }
@@ -422,10 +424,10 @@ class CourseEndpoints {
         server.on("getStudentInfo", call -> {
             JsonObject student = myStudent(store, call.member());
             JsonArray classes = new JsonArray();
-            for (JsonObject c : store.where("studentClasses", "studentId", s(student, "studentId"))) {
+            for (JsonObject c : store.where("studentClasses", "studentId", str(student, "studentId"))) {
                 JsonObject w = new JsonObject();
-                w.addProperty("classId", s(c, "classId"));
-                w.addProperty("className", s(c, "className"));
+                w.addProperty("classId", str(c, "classId"));
+                w.addProperty("className", str(c, "className"));
                 classes.add(w);
             }
             JsonObject data = new JsonObject();
@@ -442,21 +444,21 @@ class CourseEndpoints {
             members.sort(Comparator.comparing((JsonObject c) -> c.get("integral").getAsInt()).reversed());
             JsonArray ranks = new JsonArray();
             for (JsonObject c : members) {
-                JsonObject st = store.find("students", "studentId", s(c, "studentId"));
+                JsonObject st = store.find("students", "studentId", str(c, "studentId"));
                 JsonObject r = new JsonObject();
                 r.addProperty("rank", ranks.size() + 1);
-                r.addProperty("studentId", s(st, "studentId"));
-                r.addProperty("studentName", s(st, "studentName"));
-                r.addProperty("studentHead", s(st, "studentHead"));
+                r.addProperty("studentId", str(st, "studentId"));
+                r.addProperty("studentName", str(st, "studentName"));
+                r.addProperty("studentHead", str(st, "studentHead"));
                 r.addProperty("totalIntegral", c.get("integral").getAsInt());
-                r.addProperty("venueName", s(c, "venueName"));
+                r.addProperty("venueName", str(c, "venueName"));
                 ranks.add(r);
             }
             JsonObject sum = new JsonObject();
             int total = 0;
             int used = 0;
-            for (JsonObject c : store.where("studentCourses", "studentId", s(me, "studentId"))) {
-                if (s(c, "classId").equals(classId)) {
+            for (JsonObject c : store.where("studentCourses", "studentId", str(me, "studentId"))) {
+                if (str(c, "classId").equals(classId)) {
                     total += c.get("useClassHour").getAsInt() + c.get("leftClassHour").getAsInt();
                     used += c.get("useClassHour").getAsInt();
                 }
@@ -492,12 +494,12 @@ class CourseEndpoints {
             JsonArray paths = new JsonArray();
             for (StubServer.FilePart f : call.files) {
                 JsonObject up = new JsonObject();
-                up.addProperty("workId", s(w, "id"));
+                up.addProperty("workId", str(w, "id"));
                 up.addProperty("fieldName", call.str("fieldName"));
-                up.addProperty("filePath", "http://127.0.0.1:" + StubServer.PORT + "/media/work/" + s(w, "id") + "/" + f.fileName);
+                up.addProperty("filePath", "http://127.0.0.1:" + StubServer.PORT + "/media/work/" + str(w, "id") + "/" + f.fileName);
                 up.addProperty("size", f.bytes.length);
                 store.table("workUploads").add(up);
-                paths.add(s(up, "filePath"));
+                paths.add(str(up, "filePath"));
             }
             return paths;
         });
@@ -517,21 +519,21 @@ class CourseEndpoints {
             boolean video = "1".equals(call.str("studentWorkType"));
             JsonArray files = new JsonArray();
             String cover = "";
-            for (JsonObject up : store.where("workUploads", "workId", s(w, "id"))) {
-                if (s(up, "fieldName").equals("homeWorkFileCover")) {
-                    cover = s(up, "filePath");
+            for (JsonObject up : store.where("workUploads", "workId", str(w, "id"))) {
+                if (str(up, "fieldName").equals("homeWorkFileCover")) {
+                    cover = str(up, "filePath");
                     continue;
                 }
                 JsonObject f = new JsonObject();
-                f.addProperty("filePath", video ? cover : s(up, "filePath"));
+                f.addProperty("filePath", video ? cover : str(up, "filePath"));
                 f.addProperty("fileType", video ? 1 : 2);
-                f.addProperty("videoPath", video ? s(up, "filePath") : "");
+                f.addProperty("videoPath", video ? str(up, "filePath") : "");
                 files.add(f);
             }
             if (files.size() == 0) {
                 throw new StubServer.Failure("请先添加视频或图片");
             }
-            store.table("workUploads").removeAll(store.where("workUploads", "workId", s(w, "id")));
+            store.table("workUploads").removeAll(store.where("workUploads", "workId", str(w, "id")));
             w.addProperty("finishProgress", 2);
             w.addProperty("finishStatus", 2);
             w.addProperty("workExperiences", text.trim());
@@ -541,10 +543,10 @@ class CourseEndpoints {
             JsonObject member = store.find("members", "memberId", me);
             JsonObject d = new JsonObject();
             d.addProperty("issuerId", me);
-            d.addProperty("memberName", s(member, "nickName"));
-            d.addProperty("memberHead", s(member, "headImage"));
-            d.addProperty("venueId", s(w, "venueId"));
-            d.addProperty("venueName", s(w, "venueName"));
+            d.addProperty("memberName", str(member, "nickName"));
+            d.addProperty("memberHead", str(member, "headImage"));
+            d.addProperty("venueId", str(w, "venueId"));
+            d.addProperty("venueName", str(w, "venueName"));
             d.addProperty("dynamicInfo", text.trim());
             d.addProperty("dynamicType", video ? 1 : 2);
             d.add("fileDataList", files);
@@ -564,7 +566,7 @@ class CourseEndpoints {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : store.where("guardians", "parentsId", parent)) {
-                JsonObject st = store.find("students", "studentId", s(g, "studentId"));
+                JsonObject st = store.find("students", "studentId", str(g, "studentId"));
                 if (st != null && !rows.contains(st)) {
                     rows.add(st);
                 }
@@ -578,7 +580,7 @@ class CourseEndpoints {
         server.on("studentCommentList", call -> {
             String studentId = visibleStudent(store, call.str("studentId"), call.member());
             List<JsonObject> rows = store.where("studentComments", "studentId", studentId);
-            rows.sort(Comparator.comparing((JsonObject c) -> s(c, "commentsOnTime")).reversed());
+            rows.sort(Comparator.comparing((JsonObject c) -> str(c, "commentsOnTime")).reversed());
             JsonObject data = new JsonObject();
             data.add("checkManageVosList", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10)));
             return data;
@@ -591,19 +593,19 @@ class CourseEndpoints {
             JsonObject st = store.find("students", "studentId", studentId);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : store.where("studentChecks", "studentId", studentId)) {
-                if (day == null || day.isEmpty() || s(c, "checkTime").startsWith(day)) {
+                if (day == null || day.isEmpty() || str(c, "checkTime").startsWith(day)) {
                     JsonObject r = new JsonObject();
                     r.addProperty("studentId", studentId);
-                    r.addProperty("studentName", s(st, "studentName"));
-                    r.addProperty("studentHead", s(st, "studentHead"));
-                    r.addProperty("className", s(c, "className"));
-                    r.addProperty("venueName", s(c, "venueName"));
-                    r.addProperty("desc", s(c, "checkTime") + " " + s(c, "checkType"));
-                    r.addProperty("remark", s(c, "checkTime"));
+                    r.addProperty("studentName", str(st, "studentName"));
+                    r.addProperty("studentHead", str(st, "studentHead"));
+                    r.addProperty("className", str(c, "className"));
+                    r.addProperty("venueName", str(c, "venueName"));
+                    r.addProperty("desc", str(c, "checkTime") + " " + str(c, "checkType"));
+                    r.addProperty("remark", str(c, "checkTime"));
                     rows.add(r);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject c) -> s(c, "remark")).reversed());
+            rows.sort(Comparator.comparing((JsonObject c) -> str(c, "remark")).reversed());
             JsonObject data = new JsonObject();
             data.add("checkNoticeList", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 20)));
             return data;
@@ -616,8 +618,8 @@ class CourseEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : store.where("studentCourses", "studentId", studentId)) {
                 JsonObject r = c.deepCopy();
-                r.addProperty("studentName", s(st, "studentName"));
-                r.addProperty("studentHead", s(st, "studentHead"));
+                r.addProperty("studentName", str(st, "studentName"));
+                r.addProperty("studentHead", str(st, "studentHead"));
                 rows.add(r);
             }
             JsonObject data = new JsonObject();
@@ -630,11 +632,11 @@ class CourseEndpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : store.where("guardians", "memberId", call.member())) {
                 JsonObject r = new JsonObject();
-                JsonObject parent = store.find("members", "memberId", s(g, "parentsId"));
-                r.addProperty("parentsId", s(g, "parentsId"));
-                r.addProperty("parentsNumber", s(g, "parentsNumber"));
+                JsonObject parent = store.find("members", "memberId", str(g, "parentsId"));
+                r.addProperty("parentsId", str(g, "parentsId"));
+                r.addProperty("parentsNumber", str(g, "parentsNumber"));
                 r.addProperty("relation", g.get("relation").getAsInt());
-                r.addProperty("head", s(parent, "headImage"));
+                r.addProperty("head", str(parent, "headImage"));
                 rows.add(r);
             }
             JsonObject data = new JsonObject();
@@ -645,7 +647,7 @@ class CourseEndpoints {
         server.on("deleteRelation", call -> {
             String me = call.member();
             for (JsonObject g : store.where("guardians", "memberId", me)) {
-                if (s(g, "parentsId").equals(call.str("parentsId"))) {
+                if (str(g, "parentsId").equals(call.str("parentsId"))) {
                     store.table("guardians").remove(g);
                     return new JsonObject();
                 }
@@ -668,19 +670,19 @@ class CourseEndpoints {
             if (parent == null) {
                 throw new StubServer.Failure("该账号未注册");
             }
-            if (s(parent, "memberId").equals(me)) {
+            if (str(parent, "memberId").equals(me)) {
                 throw new StubServer.Failure("不能绑定自己的账号");
             }
             for (JsonObject g : store.where("guardians", "memberId", me)) {
-                if (s(g, "parentsId").equals(s(parent, "memberId"))) {
+                if (str(g, "parentsId").equals(str(parent, "memberId"))) {
                     throw new StubServer.Failure("该账号已绑定");
                 }
             }
             JsonObject student = store.find("students", "memberId", me);
             JsonObject g = new JsonObject();
             g.addProperty("memberId", me);
-            g.addProperty("studentId", s(student, "studentId"));
-            g.addProperty("parentsId", s(parent, "memberId"));
+            g.addProperty("studentId", str(student, "studentId"));
+            g.addProperty("parentsId", str(parent, "memberId"));
             g.addProperty("parentsNumber", number.trim());
             g.addProperty("relation", relation);
             store.table("guardians").add(g);
@@ -690,13 +692,6 @@ class CourseEndpoints {
 
     // --- helpers ---
 
-    static String s(JsonObject o, String key) {
-        if (o == null) {
-            return "";
-        }
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static String format(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
@@ -721,7 +716,7 @@ class CourseEndpoints {
     /** Adds the member's row to the table, or takes it away when it is there. */
     private static void toggle(Store store, String table, String field, String id, String memberId) {
         for (JsonObject row : store.where(table, field, id)) {
-            if (s(row, "memberId").equals(memberId)) {
+            if (str(row, "memberId").equals(memberId)) {
                 store.table(table).remove(row);
                 return;
             }
@@ -734,7 +729,7 @@ class CourseEndpoints {
 
     private static boolean has(Store store, String table, String field, String id, String memberId) {
         for (JsonObject row : store.where(table, field, id)) {
-            if (s(row, "memberId").equals(memberId)) {
+            if (str(row, "memberId").equals(memberId)) {
                 return true;
             }
         }
@@ -751,7 +746,7 @@ class CourseEndpoints {
 
     private static JsonObject collected(Store store, String courseId, String memberId) {
         for (JsonObject row : store.where("courseCollects", "courseId", courseId)) {
-            if (s(row, "memberId").equals(memberId)) {
+            if (str(row, "memberId").equals(memberId)) {
                 return row;
             }
         }
@@ -760,7 +755,7 @@ class CourseEndpoints {
 
     private static JsonObject myOrder(Store store, String orderId, String memberId) {
         JsonObject o = store.find("courseOrders", "orderId", orderId);
-        if (o == null || !s(o, "memberId").equals(memberId)) {
+        if (o == null || !str(o, "memberId").equals(memberId)) {
             throw new StubServer.Failure("订单不存在");
         }
         return o;
@@ -775,8 +770,8 @@ class CourseEndpoints {
         int status = o.get("orderStatus").getAsInt();
         boolean reviewed = false;
         long used = o.has("useTime") ? o.get("useTime").getAsLong() : 0;
-        for (JsonObject c : store.where("venueComments", "baseId", s(o, "baseId"))) {
-            reviewed |= s(c, "memberId").equals(s(o, "memberId")) && c.get("createTime").getAsLong() >= used;
+        for (JsonObject c : store.where("venueComments", "baseId", str(o, "baseId"))) {
+            reviewed |= str(c, "memberId").equals(str(o, "memberId")) && c.get("createTime").getAsLong() >= used;
         }
         v.addProperty("isEvaluate", (status == 4 || status == 6) && !reviewed ? 1 : 0);
         return v;
@@ -790,14 +785,6 @@ class CourseEndpoints {
         return d;
     }
 
-    private static boolean follows(Store store, String memberId, String other) {
-        for (JsonObject r : store.where("relations", "memberId", memberId)) {
-            if (s(r, "relationMemberId").equals(other)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /**
      * The dynamic as the app reads it: likes, comments, whether the caller liked it, and the
@@ -805,21 +792,21 @@ class CourseEndpoints {
      */
     private static JsonObject dynamicView(Store store, JsonObject d, String memberId) {
         JsonObject v = d.deepCopy();
-        String id = s(d, "dynamicId");
+        String id = str(d, "dynamicId");
         int comments = store.where("dynamicComments", "dynamicId", id).size();
         v.addProperty("praise", store.where("dynamicPraises", "dynamicId", id).size());
         v.addProperty("isPraise", has(store, "dynamicPraises", "dynamicId", id, memberId) ? 1 : 0);
         v.addProperty("commentAmount", comments);
         v.addProperty("comment", comments);
-        boolean mine = follows(store, memberId, s(d, "issuerId"));
-        boolean theirs = follows(store, s(d, "issuerId"), memberId);
+        boolean mine = store.follows(memberId, str(d, "issuerId"));
+        boolean theirs = store.follows(str(d, "issuerId"), memberId);
         v.addProperty("isAttention", mine ? (theirs ? 2 : 0) : 1);
         return v;
     }
 
     private static JsonObject commentView(Store store, JsonObject c, String memberId) {
         JsonObject v = c.deepCopy();
-        String id = s(c, "commentDynamicId");
+        String id = str(c, "commentDynamicId");
         JsonArray replies = new JsonArray();
         for (JsonObject r : store.where("dynamicReplies", "commentDynamicId", id)) {
             replies.add(r);
@@ -841,7 +828,7 @@ class CourseEndpoints {
 
     private static JsonObject myWork(Store store, String id, String memberId) {
         JsonObject w = store.find("works", "id", id);
-        if (w == null || !s(w, "studentId").equals(s(myStudent(store, memberId), "studentId"))) {
+        if (w == null || !str(w, "studentId").equals(str(myStudent(store, memberId), "studentId"))) {
             throw new StubServer.Failure("任务不存在");
         }
         return w;
@@ -853,9 +840,9 @@ class CourseEndpoints {
         if (st == null) {
             throw new StubServer.Failure("学员不存在");
         }
-        boolean allowed = s(st, "memberId").equals(memberId);
+        boolean allowed = str(st, "memberId").equals(memberId);
         for (JsonObject g : store.where("guardians", "studentId", studentId)) {
-            allowed |= s(g, "parentsId").equals(memberId);
+            allowed |= str(g, "parentsId").equals(memberId);
         }
         if (!allowed) {
             throw new StubServer.Failure("无权查看该学员信息");

@@ -14,6 +14,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import static com.zalrator.boxdemo.stub.Store.str;
+
 class HomeEndpoints {
     static void register(StubServer server) {
         final Store store = server.store;
@@ -115,15 +117,15 @@ class HomeEndpoints {
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : store.table("venues")) {
-                if (keyword != null && !keyword.isEmpty() && !(s(v, "venueName").contains(keyword)
-                        || s(v, "venueTypeName").contains(keyword) || s(v, "location").contains(keyword))) {
+                if (keyword != null && !keyword.isEmpty() && !(str(v, "venueName").contains(keyword)
+                        || str(v, "venueTypeName").contains(keyword) || str(v, "location").contains(keyword))) {
                     continue;
                 }
-                if (regionId != null && !regionId.isEmpty() && !regionId.equals(s(v, "provinceId"))
-                        && !regionId.equals(s(v, "cityId")) && !regionId.equals(s(v, "districtId"))) {
+                if (regionId != null && !regionId.isEmpty() && !regionId.equals(str(v, "provinceId"))
+                        && !regionId.equals(str(v, "cityId")) && !regionId.equals(str(v, "districtId"))) {
                     continue;
                 }
-                if (venueType != null && !venueType.isEmpty() && !venueType.equals(s(v, "venueType"))) {
+                if (venueType != null && !venueType.isEmpty() && !venueType.equals(str(v, "venueType"))) {
                     continue;
                 }
                 JsonObject bean = venueBean(store, v, call.memberId);
@@ -142,7 +144,7 @@ class HomeEndpoints {
             } else if ("1".equals(call.str("isHomePage"))) {
                 JsonObject member = store.find("members", "memberId", call.memberId);
                 final String home = member == null || !member.has("regionIds") ? "" : member.get("regionIds").getAsString();
-                rows.sort(Comparator.comparingInt(a -> home.contains(s(store.find("venues", "venueId",
+                rows.sort(Comparator.comparingInt(a -> home.contains(str(store.find("venues", "venueId",
                         a.get("venueId").getAsString()), "cityId")) ? 0 : 1));
             }
             JsonObject data = new JsonObject();
@@ -155,8 +157,8 @@ class HomeEndpoints {
             String member = call.member();
             JsonObject venue = venue(store, call.str("venueInfoId"));
             JsonObject liked = null;
-            for (JsonObject p : store.where("venuePraises", "venueId", s(venue, "venueId"))) {
-                if (member.equals(s(p, "memberId"))) {
+            for (JsonObject p : store.where("venuePraises", "venueId", str(venue, "venueId"))) {
+                if (member.equals(str(p, "memberId"))) {
                     liked = p;
                 }
             }
@@ -164,7 +166,7 @@ class HomeEndpoints {
                 store.table("venuePraises").remove(liked);
             } else {
                 JsonObject p = new JsonObject();
-                p.addProperty("venueId", s(venue, "venueId"));
+                p.addProperty("venueId", str(venue, "venueId"));
                 p.addProperty("memberId", member);
                 store.table("venuePraises").add(p);
             }
@@ -189,13 +191,13 @@ class HomeEndpoints {
 
         server.on("getSchoolIntroduce", call -> {
             JsonObject data = new JsonObject();
-            data.addProperty("schoolIntroduce", s(venue(store, call.str("venueId")), "schoolIntroduce"));
+            data.addProperty("schoolIntroduce", str(venue(store, call.str("venueId")), "schoolIntroduce"));
             return data;
         });
 
         server.on("noticeList", call -> {
             List<JsonObject> rows = new ArrayList<>(store.where("venueNotices", "venueId", call.str("venueId")));
-            rows.sort((a, b) -> s(b, "noticeReleaseTime").compareTo(s(a, "noticeReleaseTime")));
+            rows.sort((a, b) -> str(b, "noticeReleaseTime").compareTo(str(a, "noticeReleaseTime")));
             JsonObject data = new JsonObject();
             data.add("noticeData", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10)));
             return data;
@@ -205,7 +207,7 @@ class HomeEndpoints {
         server.on("selectAllCourseRecommend", call -> {
             JsonObject venue = venue(store, call.str("venueId"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : store.where("venueComments", "baseId", s(venue, "venueId"))) {
+            for (JsonObject c : store.where("venueComments", "baseId", str(venue, "venueId"))) {
                 rows.add(review(store, c));
             }
             rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
@@ -237,9 +239,9 @@ class HomeEndpoints {
                 throw new StubServer.Failure("请填写评价内容");
             }
             JsonObject c = new JsonObject();
-            c.addProperty("baseId", s(venue, "venueId"));
+            c.addProperty("baseId", str(venue, "venueId"));
             c.addProperty("memberId", Long.parseLong(call.memberId));
-            c.addProperty("memberNickname", s(member, "nickName"));
+            c.addProperty("memberNickname", str(member, "nickName"));
             c.addProperty("recommendScore", score);
             c.addProperty("recommendContent", content.trim());
             c.addProperty("createTime", System.currentTimeMillis());
@@ -255,8 +257,8 @@ class HomeEndpoints {
             JsonObject venue = venue(store, call.str("venueId"));
             JsonArray types = new JsonArray();
             for (JsonObject t : store.table("venueCourseTypes")) {
-                for (JsonObject c : store.where("venueCourses", "baseId", s(venue, "venueId"))) {
-                    if (s(c, "typeId").equals(s(t, "typeId"))) {
+                for (JsonObject c : store.where("venueCourses", "baseId", str(venue, "venueId"))) {
+                    if (str(c, "typeId").equals(str(t, "typeId"))) {
                         types.add(t);
                         break;
                     }
@@ -271,7 +273,7 @@ class HomeEndpoints {
             String typeId = call.str("typeId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : store.where("venueCourses", "baseId", call.str("baseId"))) {
-                if (typeId == null || typeId.equals(s(c, "typeId"))) {
+                if (typeId == null || typeId.equals(str(c, "typeId"))) {
                     rows.add(c);
                 }
             }
@@ -301,19 +303,19 @@ class HomeEndpoints {
         server.on("getFictitious", call -> {
             JsonObject venue = venue(store, call.str("venueInfoId"));
             String result = "";
-            if (!s(venue, "phone").isEmpty()) {
+            if (!str(venue, "phone").isEmpty()) {
                 String member = call.memberId == null ? "" : call.memberId;
-                for (JsonObject r : store.where("phoneRelays", "venueId", s(venue, "venueId"))) {
-                    if (member.equals(s(r, "memberId"))) {
-                        result = s(r, "virtualNumber");
+                for (JsonObject r : store.where("phoneRelays", "venueId", str(venue, "venueId"))) {
+                    if (member.equals(str(r, "memberId"))) {
+                        result = str(r, "virtualNumber");
                     }
                 }
                 if (result.isEmpty()) {
                     result = String.format(Locale.US, "1709%07d", store.table("phoneRelays").size() + 1);
                     JsonObject r = new JsonObject();
-                    r.addProperty("venueId", s(venue, "venueId"));
+                    r.addProperty("venueId", str(venue, "venueId"));
                     r.addProperty("memberId", member);
-                    r.addProperty("phone", s(venue, "phone"));
+                    r.addProperty("phone", str(venue, "phone"));
                     r.addProperty("virtualNumber", result);
                     store.table("phoneRelays").add(r);
                 }
@@ -347,10 +349,10 @@ class HomeEndpoints {
 
     private static JsonObject region(JsonObject r) {
         JsonObject o = new JsonObject();
-        o.addProperty("areaId", s(r, "areaId"));
-        o.addProperty("regionId", s(r, "areaId"));
-        o.addProperty("fullname", s(r, "fullname"));
-        o.addProperty("regionName", s(r, "regionName"));
+        o.addProperty("areaId", str(r, "areaId"));
+        o.addProperty("regionId", str(r, "areaId"));
+        o.addProperty("fullname", str(r, "fullname"));
+        o.addProperty("regionName", str(r, "regionName"));
         return o;
     }
 
@@ -365,10 +367,10 @@ class HomeEndpoints {
     private static JsonObject venueBean(Store store, JsonObject v, String memberId) {
         JsonObject b = new JsonObject();
         for (String f : new String[]{"venueId", "venueName", "venuePicUrl", "location", "venueTypeName"}) {
-            b.addProperty(f, s(v, f));
+            b.addProperty(f, str(v, f));
         }
-        b.addProperty("commentGradeTotal", grade(store, s(v, "venueId")));
-        List<JsonObject> praises = store.where("venuePraises", "venueId", s(v, "venueId"));
+        b.addProperty("commentGradeTotal", grade(store, str(v, "venueId")));
+        List<JsonObject> praises = store.where("venuePraises", "venueId", str(v, "venueId"));
         b.addProperty("praise", praises.size());
         b.addProperty("isPraise", praised(praises, memberId) ? 1 : 0);
         return b;
@@ -379,16 +381,16 @@ class HomeEndpoints {
         info.remove("bannerVideoAndImg");
         info.remove("schoolIntroduce");
         info.remove("phone");
-        List<JsonObject> praises = store.where("venuePraises", "venueId", s(v, "venueId"));
+        List<JsonObject> praises = store.where("venuePraises", "venueId", str(v, "venueId"));
         info.addProperty("praiseCount", String.valueOf(praises.size()));
         info.addProperty("isPraise", praised(praises, memberId) ? "1" : "0");
-        info.addProperty("commentGradeTotal", grade(store, s(v, "venueId")));
+        info.addProperty("commentGradeTotal", grade(store, str(v, "venueId")));
         return info;
     }
 
     private static boolean praised(List<JsonObject> praises, String memberId) {
         for (JsonObject p : praises) {
-            if (s(p, "memberId").equals(memberId)) {
+            if (str(p, "memberId").equals(memberId)) {
                 return true;
             }
         }
@@ -410,11 +412,11 @@ class HomeEndpoints {
 
     private static JsonObject review(Store store, JsonObject c) {
         JsonObject r = c.deepCopy();
-        JsonObject venue = store.find("venues", "venueId", s(c, "baseId"));
-        JsonObject member = store.find("members", "memberId", s(c, "memberId"));
-        r.addProperty("venueName", s(venue, "venueName"));
-        r.addProperty("venueLogo", s(venue, "venuePicUrl"));
-        r.addProperty("imgLogo", s(member, "headImage"));
+        JsonObject venue = store.find("venues", "venueId", str(c, "baseId"));
+        JsonObject member = store.find("members", "memberId", str(c, "memberId"));
+        r.addProperty("venueName", str(venue, "venueName"));
+        r.addProperty("venueLogo", str(venue, "venuePicUrl"));
+        r.addProperty("imgLogo", str(member, "headImage"));
         return r;
     }
 
@@ -430,13 +432,9 @@ class HomeEndpoints {
     }
 
     private static double km(double lat, double lon, JsonObject v) {
-        double lat2 = number(s(v, "latitude"));
-        double lon2 = number(s(v, "longitude"));
-        double dLat = Math.toRadians(lat2 - lat);
-        double dLon = Math.toRadians(lon2 - lon);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        double lat2 = number(str(v, "latitude"));
+        double lon2 = number(str(v, "longitude"));
+        return Store.km(lat, lon, lat2, lon2);
     }
 
     private static String distanceText(double km) {
@@ -451,7 +449,4 @@ class HomeEndpoints {
         }
     }
 
-    private static String s(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
-    }
 }

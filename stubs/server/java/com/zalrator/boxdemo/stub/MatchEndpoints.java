@@ -171,7 +171,7 @@ class MatchEndpoints {
             for (JsonObject invite : store.table("invites")) {
                 JsonObject row = invite(store, invite);
                 JsonObject venue = store.find("recruitVenues", "venueId", invite.get("venueId").getAsString());
-                double km = km(lat, lon, venue.get("latitude").getAsDouble(), venue.get("longitude").getAsDouble());
+                double km = Store.km(lat, lon, venue.get("latitude").getAsDouble(), venue.get("longitude").getAsDouble());
                 row.addProperty("distance", String.format("%.1f", km));
                 if ((within == null || km <= Double.parseDouble(within))
                         && (venueTypeId == null || venueTypeId.equals(invite.get("venueTypeId").getAsString()))) {
@@ -241,13 +241,6 @@ class MatchEndpoints {
         return row;
     }
 
-    /** Great-circle distance in kilometres. */
-    private static double km(double lat1, double lon1, double lat2, double lon2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
-                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(a));
-    }
 
     private static JsonArray array(List<JsonObject> rows) {
         JsonArray out = new JsonArray();

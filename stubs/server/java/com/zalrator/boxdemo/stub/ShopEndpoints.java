@@ -21,6 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.zalrator.boxdemo.stub.Store.str;
+
 class ShopEndpoints {
     private static final long HOUR = 3600 * 1000L;
     private static final String[] STATUS_NAMES = {"已取消", "待付款", "待发货", "待收货", "待评价", "已完成"};
@@ -1145,10 +1147,6 @@ class ShopEndpoints {
         return s == null || s.trim().isEmpty();
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     private static int num(JsonObject o, String key) {
         String s = str(o, key);

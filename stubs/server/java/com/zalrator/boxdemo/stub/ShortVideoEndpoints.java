@@ -28,6 +28,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import static com.zalrator.boxdemo.stub.Store.number;
+import static com.zalrator.boxdemo.stub.Store.str;
+
 class ShortVideoEndpoints {
     static final String MEDIA_URL = "http://127.0.0.1:" + StubServer.PORT + "/shortvideo/";
 
@@ -39,7 +42,7 @@ class ShortVideoEndpoints {
             String me = call.member();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : store.table("videos")) {
-                if (approved(v) && follows(store, me, s(v, "memberId"))) {
+                if (approved(v) && store.follows(me, str(v, "memberId"))) {
                     rows.add(v);
                 }
             }
@@ -94,7 +97,7 @@ class ShortVideoEndpoints {
                 throw new StubServer.Failure("请输入回复内容");
             }
             JsonObject row = new JsonObject();
-            row.addProperty("boxingVideoCommentId", s(comment, "boxingVideoCommentId"));
+            row.addProperty("boxingVideoCommentId", str(comment, "boxingVideoCommentId"));
             row.addProperty("memberId", me);
             row.addProperty("repayMemberId", call.str("repayMemberId"));
             row.addProperty("boxingVideoCommentRepayDetail", detail.trim());
@@ -127,7 +130,7 @@ class ShortVideoEndpoints {
             String me = call.member();
             List<JsonObject> marks = new ArrayList<>();
             for (JsonObject p : store.where("videoPraises", "memberId", me)) {
-                if ("0".equals(s(p, "praise")) && store.find("videos", "boxingVideoId", s(p, "boxingVideoId")) != null) {
+                if ("0".equals(str(p, "praise")) && store.find("videos", "boxingVideoId", str(p, "boxingVideoId")) != null) {
                     marks.add(p);
                 }
             }
@@ -149,7 +152,7 @@ class ShortVideoEndpoints {
             String me = call.member();
             List<JsonObject> marks = new ArrayList<>();
             for (JsonObject c : store.where("videoCollects", "memberId", me)) {
-                if (store.find("videos", "boxingVideoId", s(c, "boxingVideoId")) != null) {
+                if (store.find("videos", "boxingVideoId", str(c, "boxingVideoId")) != null) {
                     marks.add(c);
                 }
             }
@@ -176,7 +179,7 @@ class ShortVideoEndpoints {
             String state = owner.equals(me) ? call.str("checkState") : "1";
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : store.where("videos", "memberId", owner)) {
-                if (state == null || state.isEmpty() || state.equals(approved(v) ? "1" : s(v, "checkState"))) {
+                if (state == null || state.isEmpty() || state.equals(approved(v) ? "1" : str(v, "checkState"))) {
                     rows.add(v);
                 }
             }
@@ -186,12 +189,12 @@ class ShortVideoEndpoints {
             for (JsonElement e : page.getAsJsonArray("list")) {
                 JsonObject v = e.getAsJsonObject();
                 JsonObject item = new JsonObject();
-                item.addProperty("boxingVideoId", s(v, "boxingVideoId"));
-                item.addProperty("publishTitle", s(v, "boxingVideoTitle"));
-                item.addProperty("picUrl", s(v, "boxingVideoImg"));
-                item.addProperty("playCount", String.valueOf(num(v, "boxingVideoPlayCount")));
+                item.addProperty("boxingVideoId", str(v, "boxingVideoId"));
+                item.addProperty("publishTitle", str(v, "boxingVideoTitle"));
+                item.addProperty("picUrl", str(v, "boxingVideoImg"));
+                item.addProperty("playCount", String.valueOf((long) number(v, "boxingVideoPlayCount")));
                 item.addProperty("repayCount", commentCount(store, v));
-                item.addProperty("goodCount", String.valueOf(likes(store, s(v, "boxingVideoId"))));
+                item.addProperty("goodCount", String.valueOf(likes(store, str(v, "boxingVideoId"))));
                 item.addProperty("createTime", time(v));
                 list.add(item);
             }
@@ -205,7 +208,7 @@ class ShortVideoEndpoints {
             int removed = 0;
             for (String id : ids == null ? new String[0] : ids.split(",")) {
                 JsonObject v = store.find("videos", "boxingVideoId", id.trim());
-                if (v != null && me.equals(s(v, "memberId"))) {
+                if (v != null && me.equals(str(v, "memberId"))) {
                     store.table("videos").remove(v);
                     removed++;
                 }
@@ -225,17 +228,17 @@ class ShortVideoEndpoints {
                 throw new StubServer.Failure("用户不存在");
             }
             JsonObject info = memberInfo(store, id, me);
-            info.addProperty("memberAccount", s(m, "memberAccount"));
-            info.addProperty("memberBriefIntroduction", s(m, "introduction"));
-            info.addProperty("memberSchool", s(m, "school"));
-            info.addProperty("memberAddress", s(m, "address"));
-            info.addProperty("memberAge", age(s(m, "birthday")));
+            info.addProperty("memberAccount", str(m, "memberAccount"));
+            info.addProperty("memberBriefIntroduction", str(m, "introduction"));
+            info.addProperty("memberSchool", str(m, "school"));
+            info.addProperty("memberAddress", str(m, "address"));
+            info.addProperty("memberAge", age(str(m, "birthday")));
             info.addProperty("attentionCount", String.valueOf(store.where("relations", "memberId", id).size()));
             info.addProperty("fansCount", String.valueOf(store.where("relations", "relationMemberId", id).size()));
             int up = 0;
             int videos = 0;
             for (JsonObject v : store.where("videos", "memberId", id)) {
-                up += likes(store, s(v, "boxingVideoId"));
+                up += likes(store, str(v, "boxingVideoId"));
                 videos += approved(v) ? 1 : 0;
             }
             info.addProperty("praiseCount", String.valueOf(up));
@@ -249,7 +252,7 @@ class ShortVideoEndpoints {
             long max = 0;
             for (String t : new String[]{"videos", "videoBusiness"}) {
                 for (JsonObject r : store.table(t)) {
-                    max = Math.max(max, num(r, "boxingVideoId"));
+                    max = Math.max(max, (long) number(r, "boxingVideoId"));
                 }
             }
             JsonObject row = new JsonObject();
@@ -275,7 +278,7 @@ class ShortVideoEndpoints {
                 throw new StubServer.Failure("请选择要上传的文件");
             }
             StubServer.FilePart file = call.files.get(0);
-            String name = s(business, "boxingVideoId") + "-" + file.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+            String name = str(business, "boxingVideoId") + "-" + file.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
             JsonObject media = new JsonObject();
             media.addProperty("name", name);
             media.addProperty("data", Base64.getEncoder().encodeToString(file.bytes));
@@ -294,13 +297,13 @@ class ShortVideoEndpoints {
                 throw new StubServer.Failure("请输入发布内容");
             }
             JsonObject business = store.find("videoBusiness", "boxingVideoId", call.str("boxingVideoId"));
-            if (business == null || !me.equals(s(business, "memberId"))) {
+            if (business == null || !me.equals(str(business, "memberId"))) {
                 throw new StubServer.Failure("业务ID无效");
             }
-            if (s(business, "boxingVideoUrl").isEmpty()) {
+            if (str(business, "boxingVideoUrl").isEmpty()) {
                 throw new StubServer.Failure("视频未上传");
             }
-            String id = s(business, "boxingVideoId");
+            String id = str(business, "boxingVideoId");
             JsonObject v = new JsonObject();
             v.addProperty("boxingVideoId", id);
             v.addProperty("memberId", me);
@@ -308,8 +311,8 @@ class ShortVideoEndpoints {
             v.addProperty("boxingTags", call.str("boxingTags") == null ? "" : call.str("boxingTags"));
             v.addProperty("boxingMusicName", call.str("boxingMusicName") == null ? "" : call.str("boxingMusicName"));
             v.addProperty("boxingUserSite", call.str("boxingUserSite") == null ? "" : call.str("boxingUserSite"));
-            v.addProperty("boxingVideoImg", s(business, "boxingVideoImg"));
-            v.addProperty("boxingVideoUrl", s(business, "boxingVideoUrl"));
+            v.addProperty("boxingVideoImg", str(business, "boxingVideoImg"));
+            v.addProperty("boxingVideoUrl", str(business, "boxingVideoUrl"));
             v.addProperty("boxingVideoWatermarkUrl", "");
             v.addProperty("videoId", "vod-" + id);
             v.addProperty("boxingVideoPlayCount", "0");
@@ -346,30 +349,20 @@ class ShortVideoEndpoints {
         server.on("/shortvideo/*", call -> media(store, call.path.substring(call.path.lastIndexOf('/') + 1)));
         server.on("/shortvideo/vod/*", call -> {
             JsonObject v = store.find("videos", "videoId", call.path.substring(call.path.lastIndexOf('/') + 1));
-            String url = v == null ? "" : s(v, "boxingVideoUrl");
+            String url = v == null ? "" : str(v, "boxingVideoUrl");
             return url.startsWith(MEDIA_URL) ? media(store, url.substring(MEDIA_URL.length())) : null;
         });
     }
 
     private static byte[] media(Store store, String name) {
         JsonObject m = store.find("media", "name", name);
-        return m == null ? null : Base64.getDecoder().decode(s(m, "data"));
+        return m == null ? null : Base64.getDecoder().decode(str(m, "data"));
     }
 
-    private static String s(JsonObject row, String key) {
-        return row != null && row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
 
-    private static long num(JsonObject row, String key) {
-        try {
-            return (long) Double.parseDouble(s(row, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     private static boolean approved(JsonObject video) {
-        String state = s(video, "checkState");
+        String state = str(video, "checkState");
         return state.isEmpty() || "1".equals(state);
     }
 
@@ -380,30 +373,22 @@ class ShortVideoEndpoints {
 
     private static JsonObject mark(Store store, String table, String videoId, String memberId) {
         for (JsonObject r : store.where(table, "boxingVideoId", videoId)) {
-            if (s(r, "memberId").equals(memberId)) {
+            if (str(r, "memberId").equals(memberId)) {
                 return r;
             }
         }
         return null;
     }
 
-    private static boolean follows(Store store, String from, String to) {
-        for (JsonObject r : store.where("relations", "memberId", from)) {
-            if (s(r, "relationMemberId").equals(to)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** "0" the viewer follows, "2" both follow each other, "1" the viewer does not follow. */
     private static String attention(Store store, String viewer, String other) {
-        return follows(store, viewer, other) ? (follows(store, other, viewer) ? "2" : "0") : "1";
+        return store.follows(viewer, other) ? (store.follows(other, viewer) ? "2" : "0") : "1";
     }
 
     private static JsonObject commentUp(Store store, String commentId, String memberId) {
         for (JsonObject u : store.where("videoCommentUps", "boxingVideoCommentId", commentId)) {
-            if (s(u, "memberId").equals(memberId)) {
+            if (str(u, "memberId").equals(memberId)) {
                 return u;
             }
         }
@@ -413,7 +398,7 @@ class ShortVideoEndpoints {
     private static int likes(Store store, String videoId) {
         int n = 0;
         for (JsonObject p : store.where("videoPraises", "boxingVideoId", videoId)) {
-            n += "0".equals(s(p, "praise")) ? 1 : 0;
+            n += "0".equals(str(p, "praise")) ? 1 : 0;
         }
         return n;
     }
@@ -424,16 +409,16 @@ class ShortVideoEndpoints {
 
     /** The count the video's row keeps (kept in step by videoCommentSave), else the counted one. */
     private static String commentCount(Store store, JsonObject v) {
-        String kept = s(v, "boxingVideoCommentCount");
-        return kept.isEmpty() ? String.valueOf(comments(store, s(v, "boxingVideoId"))) : kept;
+        String kept = str(v, "boxingVideoCommentCount");
+        return kept.isEmpty() ? String.valueOf(comments(store, str(v, "boxingVideoId"))) : kept;
     }
 
     private static JsonObject memberInfo(Store store, String memberId, String viewer) {
         JsonObject m = store.find("members", "memberId", memberId);
         JsonObject info = new JsonObject();
         info.addProperty("memberId", memberId);
-        info.addProperty("memberNickname", s(m, "nickName"));
-        info.addProperty("memberHeadurl", s(m, "headImage"));
+        info.addProperty("memberNickname", str(m, "nickName"));
+        info.addProperty("memberHeadurl", str(m, "headImage"));
         info.addProperty("isAttention", attention(store, viewer, memberId));
         info.addProperty("relationCount", String.valueOf(store.where("relations", "relationMemberId", memberId).size()));
         return info;
@@ -441,21 +426,21 @@ class ShortVideoEndpoints {
 
     /** A video as the app's VideoData reads it, with the viewer's marks and the counts. */
     private static JsonObject video(Store store, JsonObject v, String viewer) {
-        String id = s(v, "boxingVideoId");
+        String id = str(v, "boxingVideoId");
         JsonObject out = new JsonObject();
         for (String key : Arrays.asList("boxingVideoId", "boxingVideoTitle", "boxingVideoImg", "boxingVideoUrl",
                 "boxingVideoWatermarkUrl", "videoId", "memberId", "createTime")) {
-            out.addProperty(key, s(v, key));
+            out.addProperty(key, str(v, key));
         }
-        out.addProperty("boxingVideoPlayCount", String.valueOf(num(v, "boxingVideoPlayCount")));
+        out.addProperty("boxingVideoPlayCount", String.valueOf((long) number(v, "boxingVideoPlayCount")));
         out.addProperty("boxingVideoUpCount", String.valueOf(likes(store, id)));
         out.addProperty("boxingVideoCommentCount", commentCount(store, v));
         out.addProperty("boxingFavoriteCount", String.valueOf(store.where("videoCollects", "boxingVideoId", id).size()));
         JsonObject praise = mark(store, "videoPraises", id, viewer);
-        out.addProperty("isPraise", praise == null ? "2" : s(praise, "praise"));
+        out.addProperty("isPraise", praise == null ? "2" : str(praise, "praise"));
         out.addProperty("isCollect", mark(store, "videoCollects", id, viewer) == null ? "0" : "1");
-        JsonObject info = memberInfo(store, s(v, "memberId"), viewer);
-        out.addProperty("isAttention", s(info, "isAttention"));
+        JsonObject info = memberInfo(store, str(v, "memberId"), viewer);
+        out.addProperty("isAttention", str(info, "isAttention"));
         out.add("memberInfo", info);
         return out;
     }
@@ -476,12 +461,12 @@ class ShortVideoEndpoints {
     private static JsonObject markPage(Store store, List<JsonObject> marks, StubServer.Call call, String viewer) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject mark : marks) {
-            rows.add(store.find("videos", "boxingVideoId", s(mark, "boxingVideoId")));
+            rows.add(store.find("videos", "boxingVideoId", str(mark, "boxingVideoId")));
         }
         rows.sort(newestFirst());
         JsonObject data = videoPage(store, rows, call, viewer);
         for (JsonElement e : data.getAsJsonObject("videoData").getAsJsonArray("list")) {
-            e.getAsJsonObject().addProperty("boxingVideoPraiseId", s(e.getAsJsonObject(), "boxingVideoId"));
+            e.getAsJsonObject().addProperty("boxingVideoPraiseId", str(e.getAsJsonObject(), "boxingVideoId"));
         }
         return data;
     }
@@ -500,26 +485,26 @@ class ShortVideoEndpoints {
     }
 
     private static JsonObject comment(Store store, JsonObject c, String viewer) {
-        String id = s(c, "boxingVideoCommentId");
-        JsonObject m = store.find("members", "memberId", s(c, "memberId"));
+        String id = str(c, "boxingVideoCommentId");
+        JsonObject m = store.find("members", "memberId", str(c, "memberId"));
         JsonObject out = new JsonObject();
         out.addProperty("boxingVideoCommentId", id);
-        out.addProperty("boxingVideoCommentDetail", s(c, "boxingVideoCommentDetail"));
+        out.addProperty("boxingVideoCommentDetail", str(c, "boxingVideoCommentDetail"));
         out.addProperty("boxingVideoCommentUpCount", String.valueOf(store.where("videoCommentUps", "boxingVideoCommentId", id).size()));
         out.addProperty("isPraise", commentUp(store, id, viewer) == null ? "1" : "0");
-        out.addProperty("memberId", s(c, "memberId"));
-        out.addProperty("memberName", s(m, "nickName"));
-        out.addProperty("memberHeadLogo", s(m, "headImage"));
-        out.addProperty("isAttention", attention(store, viewer, s(c, "memberId")));
+        out.addProperty("memberId", str(c, "memberId"));
+        out.addProperty("memberName", str(m, "nickName"));
+        out.addProperty("memberHeadLogo", str(m, "headImage"));
+        out.addProperty("isAttention", attention(store, viewer, str(c, "memberId")));
         out.addProperty("createTime", time(c));
         JsonArray repays = new JsonArray();
         for (JsonObject r : store.where("videoCommentRepays", "boxingVideoCommentId", id)) {
-            JsonObject author = store.find("members", "memberId", s(r, "memberId"));
+            JsonObject author = store.find("members", "memberId", str(r, "memberId"));
             JsonObject item = new JsonObject();
-            item.addProperty("boxingVideoCommentRepayDetail", s(r, "boxingVideoCommentRepayDetail"));
+            item.addProperty("boxingVideoCommentRepayDetail", str(r, "boxingVideoCommentRepayDetail"));
             item.addProperty("createTime", time(r));
-            item.addProperty("memberLogo", s(author, "headImage"));
-            item.addProperty("memberNickname", s(author, "nickName"));
+            item.addProperty("memberLogo", str(author, "headImage"));
+            item.addProperty("memberNickname", str(author, "nickName"));
             repays.add(item);
         }
         out.add("boxingVideoCommentRepay", repays);
@@ -527,11 +512,11 @@ class ShortVideoEndpoints {
     }
 
     private static Comparator<JsonObject> newestFirst() {
-        return (a, b) -> Long.compare(num(b, "createTime"), num(a, "createTime"));
+        return (a, b) -> Long.compare((long) number(b, "createTime"), (long) number(a, "createTime"));
     }
 
     private static String time(JsonObject row) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(num(row, "createTime")));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date((long) number(row, "createTime")));
     }
 
     /** Whole years since a "yyyy-MM-dd" birthday, "" when there is none. */

@@ -109,4 +109,37 @@ public class Store {
         page.addProperty("total", rows.size());
         return page;
     }
+
+    /** A row's field as text: "" when the row or the field is missing or null. */
+    public static String str(JsonObject row, String key) {
+        JsonElement e = row == null ? null : row.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** A row's field as a number: 0 when it is missing or not a number. */
+    public static double number(JsonObject row, String key) {
+        try {
+            return Double.parseDouble(str(row, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The distance in km between two places. */
+    public static double km(double lat1, double lon1, double lat2, double lon2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
+                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /** Whether the member follows the other member (a "relations" row). */
+    public boolean follows(String memberId, String other) {
+        for (JsonObject r : where("relations", "memberId", memberId)) {
+            if (str(r, "relationMemberId").equals(other)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
