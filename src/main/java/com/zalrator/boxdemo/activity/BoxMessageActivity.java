@@ -177,7 +177,7 @@ public class BoxMessageActivity extends BaseActivity {
                 if (mDataList.get(position).getIsVideo().equals("0"))
                     NewsDeatilActivity.startactivity(mContext, newsData.getNewsId(), urls, position);
                 else {
-                    MessageVideoActivity.startActivity(mContext, newsData.getNewsId(), urls);
+                    BoxVideoDetailActivity.startactivity(mContext, newsData.getNewsId(), urls);
                 }
             }
         });

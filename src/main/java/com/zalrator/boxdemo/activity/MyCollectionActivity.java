@@ -2,14 +2,8 @@ package com.zalrator.boxdemo.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,33 +13,18 @@ import butterknife.OnClick;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
-import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalrator.boxdemo.R;
+import com.zalrator.boxdemo.adpater.MycollectionPagerAdpater;
 import com.zalrator.boxdemo.base.BaseActivity;
-import com.zalrator.boxdemo.bean.GoodsBean;
-import com.zalrator.boxdemo.bean.ListData;
-import com.zalrator.boxdemo.bean.StatusCode;
-import com.zalrator.boxdemo.fragment.QuanLianFragmnet;
-import com.zalrator.boxdemo.http.HttpUtil;
-import com.zalrator.boxdemo.http.ProgressSubscriber;
-import com.zalrator.boxdemo.http.RxHelper;
-import com.zalrator.boxdemo.rxjava.ApiUtils;
+import com.zalrator.boxdemo.fragment.CollectionGoodsFragment;
 import com.zalrator.boxdemo.util.ToastUtils;
-import com.zalrator.boxdemo.util.UIUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * My collected goods under two tabs (goods, group-buying goods), each paged; the goods of the tab
- * shown can be ticked, all at once too, and deleted from the collection.
+ * My collections under two tabs (MycollectionPagerAdpater): the collected goods, which the bottom
+ * bar ticks, all at once too, and deletes from the collection, and the collected videos, a page
+ * with its own bar.
  */
 public class MyCollectionActivity extends BaseActivity {
-    private static final int SIZE = 10;
     @BindView(R.id.tv_title_activity_baseperson)
     TextView titlename;
     @BindView(R.id.text1)
@@ -62,7 +41,7 @@ public class MyCollectionActivity extends BaseActivity {
     View view1;
     @BindView(R.id.view2)
     View view2;
-    private final CollectionPage[] pages = new CollectionPage[2];
+    private MycollectionPagerAdpater pagerAdapter;
 
     public static void startactivity(Context context) {
         context.startActivity(new Intent(context, MyCollectionActivity.class));
@@ -81,31 +60,8 @@ public class MyCollectionActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         titlename.setText("我的收藏");
-        pages[0] = new CollectionPage(0);
-        pages[1] = new CollectionPage(1);
-        mviewpager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                container.addView(pages[position].view);
-                return pages[position].view;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        pagerAdapter = new MycollectionPagerAdpater(getSupportFragmentManager());
+        mviewpager.setAdapter(pagerAdapter);
         mviewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -115,20 +71,22 @@ public class MyCollectionActivity extends BaseActivity {
         showTab();
     }
 
-    private CollectionPage current() {
-        return pages[mviewpager.getCurrentItem()];
+    /** The goods page, once the pager has made it. */
+    private CollectionGoodsFragment goodsPage() {
+        return (CollectionGoodsFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mviewpager + ":0");
     }
 
-    /** The tab titles, and the bottom bar of the page shown. */
-    private void showTab() {
+    /** The tab titles, and the bottom bar while the goods page is shown. */
+    public void showTab() {
         int position = mviewpager.getCurrentItem();
         text1.setTextColor(getResources().getColor(position == 0 ? R.color.c_d52e21 : R.color.c_262626));
         text2.setTextColor(getResources().getColor(position == 1 ? R.color.c_d52e21 : R.color.c_262626));
         view1.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
         view2.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
-        CollectionPage page = current();
-        ll_bottom.setVisibility(page.goods.isEmpty() ? View.GONE : View.VISIBLE);
-        choice_image.setImageResource(!page.goods.isEmpty() && page.adapter.chosen.size() == page.goods.size()
+        CollectionGoodsFragment page = goodsPage();
+        boolean goods = position == 0 && page != null && page.adapter != null && !page.goods.isEmpty();
+        ll_bottom.setVisibility(goods ? View.VISIBLE : View.GONE);
+        choice_image.setImageResource(goods && page.adapter.chosen.size() == page.goods.size()
                 ? R.mipmap.addresslist_choice : R.mipmap.addresslist_unchoice);
     }
 
@@ -139,14 +97,14 @@ public class MyCollectionActivity extends BaseActivity {
 
     @OnClick(R.id.choice_adddata)
     public void choice_alldata() {
-        CollectionPage page = current();
+        CollectionGoodsFragment page = goodsPage();
         page.adapter.chooseAll(page.adapter.chosen.size() < page.goods.size());
         showTab();
     }
 
     @OnClick(R.id.delete_btn)
     public void deletealldata() {
-        final CollectionPage page = current();
+        final CollectionGoodsFragment page = goodsPage();
         if (page.adapter.chosen.isEmpty()) {
             ToastUtils.makeText("请选择要删除的收藏");
             return;
@@ -165,100 +123,5 @@ public class MyCollectionActivity extends BaseActivity {
     @OnClick(R.id.iv_back_activity_basepersoninfo)
     public void overnowactivity() {
         finish();
-    }
-
-    /** One tab's page: its collected goods, refreshed by pulling and paged by loading more. */
-    private class CollectionPage {
-        final View view = UIUtils.inflate(mContext, R.layout.page_shop_list);
-        final int type;
-        final List<GoodsBean> goods = new ArrayList<>();
-        final QuanLianFragmnet.GoodsListAdapter adapter = new QuanLianFragmnet.GoodsListAdapter(mContext, goods, false);
-        final SmartRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
-        int page = 1;
-        int total;
-
-        CollectionPage(int type) {
-            this.type = type;
-            ((TextView) view.findViewById(R.id.tv_empty)).setText("还没有收藏");
-            adapter.chooseAll(false);
-            adapter.onChosen = new Runnable() {
-                @Override
-                public void run() {
-                    showTab();
-                }
-            };
-            RecyclerView list = view.findViewById(R.id.recyclerview);
-            list.setLayoutManager(new LinearLayoutManager(mContext));
-            list.setAdapter(adapter);
-            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-                @Override
-                public void onRefresh(RefreshLayout layout) {
-                    page = 1;
-                    load();
-                }
-            });
-            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-                @Override
-                public void onLoadMore(@NonNull RefreshLayout layout) {
-                    if (page * SIZE < total) {
-                        page++;
-                        load();
-                    } else {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
-                    }
-                }
-            });
-            load();
-        }
-
-        void load() {
-            JsonObject params = new JsonObject();
-            params.addProperty("type", type);
-            params.addProperty("pageNum", page);
-            params.addProperty("pageSize", SIZE);
-            HttpUtil.getInstance().toSubscribe(ApiUtils.getApi().collectionGoodsList(HttpUtil.getRequsetBean(mContext, params))
-                    .compose(RxHelper.<StatusCode<ListData<GoodsBean>>>getObservaleTransformer()), new ProgressSubscriber<ListData<GoodsBean>>(mContext) {
-                @Override
-                protected void _onNext(StatusCode<ListData<GoodsBean>> result) {
-                    if (page == 1) {
-                        goods.clear();
-                        adapter.chosen.clear();
-                    }
-                    goods.addAll(result.getData().getList());
-                    total = result.getData().getTotal();
-                    adapter.notifyDataSetChanged();
-                    view.findViewById(R.id.tv_empty).setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                    showTab();
-                }
-
-                @Override
-                protected void _onError(String message) {
-                    ToastUtils.makeText(message);
-                    refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
-                }
-            }, "", lifecycleSubject, false, true);
-        }
-
-        void delete() {
-            JsonObject params = new JsonObject();
-            params.addProperty("commodityIds", TextUtils.join(",", adapter.chosen));
-            HttpUtil.getInstance().toSubscribe(ApiUtils.getApi().deleteCollectionGoods(HttpUtil.getRequsetBean(mContext, params))
-                    .compose(RxHelper.<StatusCode<Object>>getObservaleTransformer()), new ProgressSubscriber<Object>(mContext) {
-                @Override
-                protected void _onNext(StatusCode<Object> result) {
-                    ToastUtils.makeText("删除成功");
-                    page = 1;
-                    load();
-                }
-
-                @Override
-                protected void _onError(String message) {
-                    ToastUtils.makeText(message);
-                }
-            }, "", lifecycleSubject, false, true);
-        }
     }
 }

@@ -2,23 +2,23 @@ package com.zalrator.boxdemo.factory;
 
 import android.support.v4.app.Fragment;
 
-import com.zalrator.boxdemo.fragment.MyCollectionFragment;
+import com.zalrator.boxdemo.fragment.CollectionGoodsFragment;
 import com.zalrator.boxdemo.fragment.MyVideoFragment;
 
 /**
- * Pages of "my collections" (MycollectionPagerAdpater): 0 the collected videos, 1 the liked
+ * Pages of "my collections" (MycollectionPagerAdpater): 0 the collected goods, 1 the collected
  * videos. A new fragment on every call; any other position gives null.
  */
 public class CollectionFragmentFactory {
-    private static final int COLLECTED_VIDEO = 0;
-    private static final int LIKED_VIDEO = 1;
+    private static final int COLLECTED_GOODS = 0;
+    private static final int COLLECTED_VIDEO = 1;
 
     public static Fragment getFragment(int position) {
         switch (position) {
+            case COLLECTED_GOODS:
+                return new CollectionGoodsFragment();
             case COLLECTED_VIDEO:
                 return new MyVideoFragment();
-            case LIKED_VIDEO:
-                return MyCollectionFragment.newInstance();
             default:
                 return null;
         }

@@ -36,12 +36,12 @@ import com.google.gson.JsonObject;
 import com.hjq.permissions.XXPermissions;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.BoxMessageActivity;
+import com.zalrator.boxdemo.activity.BoxVideoDetailActivity;
 import com.zalrator.boxdemo.activity.ChoiceMainPathActivity;
 import com.zalrator.boxdemo.activity.EvaluationDeatilActivity;
 import com.zalrator.boxdemo.activity.GoodsDetailActivity;
 import com.zalrator.boxdemo.activity.HomeFindActivity;
 import com.zalrator.boxdemo.activity.MatchActivity;
-import com.zalrator.boxdemo.activity.MessageVideoActivity;
 import com.zalrator.boxdemo.activity.MyMessageActivity;
 import com.zalrator.boxdemo.activity.NewsDeatilActivity;
 import com.zalrator.boxdemo.activity.QuanlianActitivy;
@@ -829,7 +829,7 @@ public class HomeFragment extends BaseFragment {
                                 if (isVideo == 0) {
                                     NewsDeatilActivity.startactivity(mContext, info, "", position);
                                 } else {
-                                    MessageVideoActivity.startActivity(mContext, info, "");
+                                    BoxVideoDetailActivity.startactivity(mContext, info, "");
                                 }
                                 break;
                             case "venue"://场馆详情

@@ -1,7 +1,6 @@
 package com.zalrator.boxdemo.fragment;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,8 +28,7 @@ import java.util.List;
 import io.reactivex.Observable;
 
 /**
- * A team list page: the members of one level of my team (1 my invitees, 2 theirs, 0 both), A to Z
- * with the letter bar, pull to refresh.
+ * A team list page: the members of my team, A to Z with the letter bar, pull to refresh.
  */
 public class OnthespotRecordFragmnet4 extends BaseFragment {
     ListView listView;
@@ -39,15 +37,6 @@ public class OnthespotRecordFragmnet4 extends BaseFragment {
     TextView dialog;
 
     private MyTeamActivity.TeamAdapter adapter;
-    private int level;
-
-    public static OnthespotRecordFragmnet4 newInstance(int level) {
-        OnthespotRecordFragmnet4 fragment = new OnthespotRecordFragmnet4();
-        Bundle args = new Bundle();
-        args.putInt("level", level);
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     public View initView(Context context) {
@@ -57,7 +46,6 @@ public class OnthespotRecordFragmnet4 extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        level = getArguments() == null ? 0 : getArguments().getInt("level");
         adapter = new MyTeamActivity.TeamAdapter(mContext);
         listView.setAdapter(adapter);
         adapter.bindLetters(mQuicLocationBar, dialog, listView);
@@ -80,11 +68,7 @@ public class OnthespotRecordFragmnet4 extends BaseFragment {
                 refreshLayout.finishRefresh();
                 List<TeamBean> members = new ArrayList<>();
                 if (result.getData() != null && result.getData().getTeamList() != null) {
-                    for (TeamBean m : result.getData().getTeamList()) {
-                        if (level == 0 || m.getLevel() == level) {
-                            members.add(m);
-                        }
-                    }
+                    members.addAll(result.getData().getTeamList());
                 }
                 adapter.setData(members);
             }

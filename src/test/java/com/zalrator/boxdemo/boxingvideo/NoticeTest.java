@@ -2,7 +2,6 @@ package com.zalrator.boxdemo.boxingvideo;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.zalrator.boxdemo.AppTest;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.BoxMessageActivity;
-import com.zalrator.boxdemo.activity.MessageVideoActivity;
+import com.zalrator.boxdemo.activity.BoxVideoDetailActivity;
 import com.zalrator.boxdemo.activity.NewReportActivity;
 import com.zalrator.boxdemo.activity.NewsDeatilActivity;
 
@@ -29,15 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** H1 notices, H2 reading a notice (article or video) with its comments, H6 reporting a comment. */
 public class NoticeTest extends AppTest {
-
-    private JsonObject comment(String newsId, String text) {
-        for (JsonObject c : server.store.where("newsComments", "newsId", newsId)) {
-            if (c.get("newsCommentDetail").getAsString().equals(text)) {
-                return c;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void noticesByKeywordAndType() {
@@ -100,30 +90,17 @@ public class NoticeTest extends AppTest {
     }
 
     @Test
-    public void watchAVideoNoticeVoteAndReply() {
+    public void aVideoNoticeOpensTheVideoDetail() {
         login("1");
-        Intent intent = new Intent();
-        intent.putExtra("intent_data", "203");
-        intent.putExtra("intent_type", "");
-        MessageVideoActivity screen = start(MessageVideoActivity.class, intent);
-        assertEquals("全国赛决赛精彩回放", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_goodCount)).getText().toString());
-        RecyclerView comments = screen.findViewById(R.id.recycler_comment);
-        assertEquals(Arrays.asList("决赛太精彩了", "第三回合那记勾拳漂亮"), column(comments, R.id.tv_content));
+        BoxMessageActivity notices = start(BoxMessageActivity.class, null);
+        RecyclerView list = notices.findViewById(R.id.recycler_message_list);
+        clickRow(list, column(list, R.id.tv_title).indexOf("全国赛决赛精彩回放"));
+        Intent next = shadowOf(notices).getNextStartedActivity();
+        assertEquals(BoxVideoDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        clickInRow(comments, 1, R.id.ll_comment);
-        EditText input = screen.findViewById(R.id.et_comment);
-        assertEquals("回复赵敏:", input.getHint().toString());
-        input.setText("确实漂亮");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        idle();
-        assertEquals("502", comment("203", "确实漂亮").get("parentId").getAsString());
-        assertEquals("查看2条回复", column(comments, R.id.tv_reply_comment).get(1));
-
-        screen.findViewById(R.id.iv_two).performClick();
-        idle();
-        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_bad_count)).getText().toString());
-        assertEquals(2, server.store.where("newsPraises", "praiseType", "1").size());
+        BoxVideoDetailActivity screen = start(BoxVideoDetailActivity.class, next);
+        assertEquals("全国赛决赛精彩回放", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Arrays.asList("决赛太精彩了", "第三回合那记勾拳漂亮"), column(screen.findViewById(R.id.recyclerview), R.id.tv_content));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -152,24 +153,24 @@ public class ShopMineTest extends ShopUi {
         }
     }
 
-    /** L15: my collected goods under two tabs; all picked and deleted. */
+    /** L15: my collections, goods then videos; the goods all picked and deleted. */
     @Test
     public void deletesCollectedGoods() {
         login("1");
         MyCollectionActivity collections = start(MyCollectionActivity.class, null);
         layout(collections);
         ViewPager pager = collections.findViewById(R.id.mviewpager);
-        assertEquals(Arrays.asList("拳击绷带 3.5米", "散打护具套装"), column(page(pager, 0), R.id.tv_goods_name));
-        assertEquals(Arrays.asList("专业拳击手套 12oz"), column(page(pager, 1), R.id.tv_goods_name));
+        assertEquals(Arrays.asList("拳击绷带 3.5米", "散打护具套装", "专业拳击手套 12oz"), column(page(pager, 0), R.id.tv_goods_name));
 
-        click(collections, R.id.layout_1);
-        click(collections, R.id.delete_btn);
+        // The activity's own bar, below the pager (the videos page has a bar of its own).
+        ViewGroup root = (ViewGroup) ((ViewGroup) collections.findViewById(android.R.id.content)).getChildAt(0);
+        View bar = root.getChildAt(root.getChildCount() - 1);
+        click(bar, R.id.delete_btn);
         assertEquals("请选择要删除的收藏", ShadowToast.getTextOfLatestToast());
-        click(collections, R.id.choice_adddata);
-        click(collections, R.id.delete_btn);
+        click(bar, R.id.choice_adddata);
+        click(bar, R.id.delete_btn);
         click(dialog(), "确定");
-        assertEquals(1, server.store.where("goodsCollections", "memberId", "1").size());
-        assertEquals("1", server.store.where("goodsCollections", "memberId", "1").get(0).get("commodityId").getAsString());
-        assertEquals(View.GONE, collections.findViewById(R.id.ll_bottom).getVisibility());
+        assertTrue(server.store.where("goodsCollections", "memberId", "1").isEmpty());
+        assertEquals(View.GONE, bar.getVisibility());
     }
 }

@@ -1,27 +1,25 @@
 package com.zalrator.boxdemo.shortvideo;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zalrator.boxdemo.AppTest;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.FollowUserActivity;
+import com.zalrator.boxdemo.activity.MyCollectionActivity;
 import com.zalrator.boxdemo.activity.MyVideoActivity;
 import com.zalrator.boxdemo.activity.UserInfoActivity;
 import com.zalrator.boxdemo.activity.video.BoxHomePageActivity;
 import com.zalrator.boxdemo.activity.video.BoxVideoActivity;
 import com.zalrator.boxdemo.activity.video.VideoSearchActivity;
-import com.zalrator.boxdemo.adpater.MycollectionPagerAdpater;
 import com.zalrator.boxdemo.fragment.MyCollectionFragment;
 import com.zalrator.boxdemo.fragment.MyVideoFragment;
 import com.zalrator.boxdemo.fragment.ReleaseFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -145,23 +143,20 @@ public class MyShortVideoTest extends AppTest {
     }
 
     @Test
-    public void collectedVideosPageOfTheCollectionPager() {
+    public void collectedVideosTabOfMyCollections() {
         login("1");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ViewPager pager = new ViewPager(host);
-        pager.setId(View.generateViewId());
-        host.setContentView(pager);
-        pager.setAdapter(new MycollectionPagerAdpater(host.getSupportFragmentManager()));
-        idle();
+        MyCollectionActivity host = start(MyCollectionActivity.class, null);
+        click(host, R.id.layout_2);
         MyVideoFragment collected = Ui.fragment(host, MyVideoFragment.class);
         RecyclerView list = collected.getView().findViewById(R.id.recyclerview);
         assertEquals(Arrays.asList("散打实战对抗", "泰拳扫腿的发力技巧"), column(list, R.id.tv_name));
+        ViewGroup root = (ViewGroup) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(View.GONE, root.getChildAt(root.getChildCount() - 1).getVisibility());
 
         click(collected.getView().findViewById(R.id.choice_layout));
         click(collected.getView().findViewById(R.id.delete_btn));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ShortVideoStore.rows(server, "videoCollects", "memberId", "1").isEmpty());
         assertEquals(View.GONE, collected.getView().findViewById(R.id.ll_bottom).getVisibility());
-        assertTrue(Ui.fragment(host, MyCollectionFragment.class) != null);
     }
 }

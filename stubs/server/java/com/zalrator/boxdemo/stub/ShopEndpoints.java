@@ -736,15 +736,14 @@ class ShopEndpoints {
 
         // ---------- collections ----------
 
-        // My collected goods: type 0 goods, 1 group-buying goods.
+        // My collected goods, the latest first.
         server.on("collectionGoodsList", call -> {
-            String team = call.integer("type", 0) == 1 ? "1" : "0";
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> mine = store.where("goodsCollections", "memberId", call.member());
             mine.sort(Comparator.comparingLong((JsonObject c) -> lng(c, "createTime")).reversed());
             for (JsonObject c : mine) {
                 JsonObject g = store.find("goods", "commodityId", str(c, "commodityId"));
-                if (g != null && team.equals(str(g, "isTeam"))) {
+                if (g != null) {
                     rows.add(goodsItem(store, g));
                 }
             }
