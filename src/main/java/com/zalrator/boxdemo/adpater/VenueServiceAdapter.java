@@ -17,10 +17,17 @@ import java.util.List;
 public class VenueServiceAdapter extends BaseAdapter {
     private Context mContext;
     private List<String> mList;
+    private int layout;
 
     public VenueServiceAdapter(Context context, List<String> list) {
+        this(context, list, R.layout.item_venue_service);
+    }
+
+    /** The same labels, each in the given item layout (which has a tv_name). */
+    protected VenueServiceAdapter(Context context, List<String> list, int layout) {
         mContext = context;
         mList = list;
+        this.layout = layout;
     }
 
     @Override
@@ -41,7 +48,7 @@ public class VenueServiceAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = UIUtils.inflate(mContext, R.layout.item_venue_service);
+            convertView = UIUtils.inflate(mContext, layout);
         }
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(mList.get(position));
         return convertView;
