@@ -2,6 +2,7 @@ package com.zalrator.boxdemo.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,7 +74,12 @@ public class MyCollectionActivity extends BaseActivity {
 
     /** The goods page, once the pager has made it. */
     private CollectionGoodsFragment goodsPage() {
-        return (CollectionGoodsFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mviewpager + ":0");
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CollectionGoodsFragment) {
+                return (CollectionGoodsFragment) fragment;
+            }
+        }
+        return null;
     }
 
     /** The tab titles, and the bottom bar while the goods page is shown. */
