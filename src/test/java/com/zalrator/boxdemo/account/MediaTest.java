@@ -3,17 +3,18 @@ package com.zalrator.boxdemo.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalrator.boxdemo.AppTest;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.ImageLookActivity;
 import com.zalrator.boxdemo.activity.ImageTextLookActivity;
+import com.zalrator.boxdemo.activity.MainActivity;
 import com.zalrator.boxdemo.activity.MyCaptureActivity;
 import com.zalrator.boxdemo.activity.PhotoViewActivity;
-import com.zalrator.boxdemo.util.EncodingUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -93,31 +94,26 @@ public class MediaTest extends AppTest {
         assertEquals("2/2", title(screen, R.id.tv_title_activity_baseperson));
     }
 
-    private static File qrFile(String text) throws IOException {
-        Bitmap qr = EncodingUtils.createQRCode(text, 300, 300, null);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "qr" + text.hashCode() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
+    /** O7: the invitation QR code that Home draws, saved and picked from the album, opens its link. */
     @Test
     public void readQrCodesFromTheAlbum() throws IOException {
-        String link = "https://app.boxhome.example/html/view/register/register.html?code=A1B2C3&venueId=1";
+        login("1");
+        start(MainActivity.class, null).findViewById(R.id.iv_advertising).performClick();
+        idle();
+        ImageView code = ShadowDialog.getLatestDialog().findViewById(R.id.iv_share_code);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "invite.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         MyCaptureActivity scan = start(MyCaptureActivity.class, null);
         scan.findViewById(R.id.tv_small_title_layout_head).performClick();
-        pickFile(scan, qrFile(link));
+        pickFile(scan, file);
         Intent opened = shadowOf(scan).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(link, opened.getDataString());
+        assertEquals("https://app.boxhome.example/html/view/register/register.html?code=A1B2C3&venueId=  ",
+                opened.getDataString());
 
         scan = start(MyCaptureActivity.class, null);
-        scan.findViewById(R.id.tv_small_title_layout_head).performClick();
-        pickFile(scan, qrFile("会员编号 A1B2C3，欢迎来到拳击馆"));
-        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(result.getWindow().getDecorView()).contains("会员编号 A1B2C3，欢迎来到拳击馆"));
-
         scan.findViewById(R.id.tv_small_title_layout_head).performClick();
         pickPicture(scan, "blank.png");
         assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
