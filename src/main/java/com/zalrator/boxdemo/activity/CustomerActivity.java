@@ -89,6 +89,11 @@ public class CustomerActivity extends BaseActivity implements CallManager.CallMa
             registerReceiver(incomingCall, filter);
         }
         ChatClient.getInstance().callManager().addDelegate(this);
+        // Opened with nobody logged in to the service: log in as startServiceChat does, which opens the chat anew.
+        if (!ChatClient.getInstance().isLoggedInBefore()) {
+            finish();
+            startServiceChat();
+        }
     }
 
     @Override

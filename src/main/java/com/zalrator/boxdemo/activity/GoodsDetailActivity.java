@@ -357,7 +357,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_service)
     public void goToServiceChat() {
-        CustomerActivity.startactivity(mContext);
+        startServiceChat();
     }
 
     @OnClick({R.id.iv_share, R.id.ll_share})

@@ -159,11 +159,11 @@ public class LoginActivity extends BaseActivity {
         PreferencesUtils.getInstance().putString("userInfo", new Gson().toJson(info));
     }
 
-    /** Stores the login and opens the main screen in place of the login screens. */
+    /** Stores the login and opens a new main screen in place of every open screen. */
     static void loginSuccess(BaseActivity activity, UserInfo info) {
         saveLogin(info);
         ToastUtils.makeText("登录成功");
-        AbsSuperApplication.finishAllActivityReserver(MainActivity.class);
+        AbsSuperApplication.finishAllActivityReserver(null);
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 

@@ -110,7 +110,7 @@ public class LogisticsInformationActivity extends BaseActivity {
     @OnClick(R.id.tv_call)
     public void goToServiceChat() {
         if (logistics == null || TextUtils.isEmpty(logistics.getExpressPhone())) {
-            CustomerActivity.startactivity(mContext);
+            startServiceChat();
         }
     }
 

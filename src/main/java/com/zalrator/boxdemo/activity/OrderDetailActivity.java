@@ -316,7 +316,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_service)
     public void goToServiceChat() {
-        CustomerActivity.startactivity(mContext);
+        startServiceChat();
     }
 
     @OnClick(R.id.iv_back_activity_basepersoninfo)

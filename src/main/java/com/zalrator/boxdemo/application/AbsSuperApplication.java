@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.hjq.toast.ToastUtils;
+import com.hyphenate.chat.ChatClient;
 import com.kingja.loadsir.core.LoadSir;
 import com.zalrator.boxdemo.base.BaseActivity;
 import com.zalrator.boxdemo.callback.EmptyCallback;
@@ -29,6 +30,7 @@ public class AbsSuperApplication extends Application {
         instance = this;
         activities.clear();
         ToastUtils.init(this);
+        ChatClient.getInstance().init(this);
         LoadSir.beginBuilder()
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())

@@ -3,6 +3,7 @@ package com.zalrator.boxdemo.account;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -106,6 +107,24 @@ public class AccountTest extends AppTest {
         JsonObject member = server.store.find("members", "memberAccount", "13900000009");
         assertEquals(member.get("memberId").getAsString(), AbsSuperApplication.getMemberId());
         assertEquals("1", member.get("invitedBy").getAsString());
+    }
+
+    @Test
+    public void loginFromTheMineTabLeavesOneMainScreen() {
+        MainActivity main = start(MainActivity.class, null);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mine);
+        idle();
+        click(main, R.id.img_mine_head);
+        LoginActivity login = start(LoginActivity.class, next(main));
+        click(login, R.id.login_btn_loginforphone);
+        LoginForPhoneActivity screen = start(LoginForPhoneActivity.class, next(login));
+        type(screen, R.id.input_username, "13800000001");
+        type(screen, R.id.input_password, "123456");
+        click(screen, R.id.iv_check);
+        click(screen, R.id.login_btn);
+        // Back can't reach the logged-out main screen: it is gone, and the new one shows the member.
+        assertTrue(main.isFinishing());
+        assertTrue(texts(start(MainActivity.class, next(screen)).getWindow().getDecorView()).contains("张伟"));
     }
 
     @Test

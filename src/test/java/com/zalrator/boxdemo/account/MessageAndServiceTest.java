@@ -11,6 +11,7 @@ import com.hyphenate.chat.ChatClient;
 import com.zalrator.boxdemo.AppTest;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.CustomerActivity;
+import com.zalrator.boxdemo.activity.GoodsDetailActivity;
 import com.zalrator.boxdemo.activity.HelpActivity;
 import com.zalrator.boxdemo.activity.MyAddMessageActivity;
 import com.zalrator.boxdemo.activity.MyMessageActivity;
@@ -116,6 +117,18 @@ public class MessageAndServiceTest extends AppTest {
         assertTrue(texts(call).contains("通话中"));
         click(screen, R.id.tv_call_hangup);
         assertEquals(View.GONE, call.getVisibility());
+    }
+
+    @Test
+    public void customerServiceFromGoodsDetailOnAFreshStart() {
+        login("1");
+        ChatClient.getInstance().logout();
+        GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra("intent_data", "1"));
+        click(detail, R.id.tv_service);
+        CustomerActivity screen = start(CustomerActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.et_chat_content)).setText("这副手套有现货吗");
+        click(screen, R.id.tv_chat_send);
+        assertTrue(texts(screen.findViewById(R.id.rv_chat)).containsAll(java.util.Arrays.asList("这副手套有现货吗", "已发送")));
     }
 
     @Test
