@@ -247,11 +247,8 @@ public class GoodsOrderActivity extends BaseActivity {
                 GoodsOrderBean order = result.getData();
                 EventBus.getDefault().post(new FinishGoodsDetailEvent());
                 EventBus.getDefault().post(new UpdateOrderListEvent());
-                if (!TextUtils.isEmpty(order.getTeamBuyId())) {
-                    AssembleSucessActivity.startactivity(mContext, order.getTeamBuyId(), order);
-                } else {
-                    PaySuccessActivity.startactivity(mContext, order.getOrderNo());
-                }
+                // a team order is unpaid like any other: the result screen reads it back
+                PaySuccessActivity.startactivity(mContext, order.getOrderNo());
                 finish();
             }
 

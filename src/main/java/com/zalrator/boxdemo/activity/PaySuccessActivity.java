@@ -2,6 +2,7 @@ package com.zalrator.boxdemo.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +26,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The result of placing a goods order: its amount and whether it is paid, as the server holds it
- * (an order no one has paid says so). Leads to the order or back home.
+ * (an order no one has paid says so). Leads to the order or back home; a paid team order goes on
+ * to its team's page.
  */
 public class PaySuccessActivity extends BaseActivity {
     @BindView(R.id.tv_title_activity_baseperson)
@@ -63,6 +65,11 @@ public class PaySuccessActivity extends BaseActivity {
                 titlename.setText(paid ? "支付成功" : "订单已提交");
                 ((TextView) findViewById(R.id.tv_pay_state)).setText(paid ? "支付成功" : "订单已提交，尚未支付");
                 tv_price.setText((paid ? "实付 ¥" : "待支付 ¥") + order.getRealPrice());
+                if (paid && !TextUtils.isEmpty(order.getTeamBuyId())) {
+                    // a paid team order goes on to its team's page
+                    AssembleSucessActivity.startactivity(mContext, order.getTeamBuyId(), order);
+                    finish();
+                }
             }
 
             @Override

@@ -166,7 +166,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         final CustomDialog dialog = new CustomDialog.Builder(this).view(R.layout.share_dialog)
                 .setDialogPosition(Gravity.BOTTOM).build();
         View view = dialog.getDialogView();
-        view.findViewById(R.id.ll_action_one).setVisibility(View.GONE);
+        // the sheet only shares: its row of actions (praise, dislike, collect, download, report) is hidden
+        ((View) view.findViewById(R.id.ll_action_one).getParent()).setVisibility(View.GONE);
         int[] ids = {R.id.ll_share_one, R.id.ll_share_two, R.id.ll_share_three, R.id.ll_share_four, R.id.ll_share_five};
         final SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE};
         for (int i = 0; i < ids.length; i++) {

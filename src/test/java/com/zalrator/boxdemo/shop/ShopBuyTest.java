@@ -19,6 +19,7 @@ import com.zalrator.boxdemo.activity.OrderChooseCoponActivity;
 import com.zalrator.boxdemo.activity.PaySuccessActivity;
 import com.zalrator.boxdemo.activity.ShopCartActitivy;
 import com.zalrator.boxdemo.bean.CouponBean;
+import com.zalrator.boxdemo.stub.ShopEndpoints;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -97,7 +98,7 @@ public class ShopBuyTest extends ShopUi {
         assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("满200减30 -¥30.00", "已用1500积分抵扣¥15.00", "¥182.70")));
 
         click(order, R.id.btn_submit_order);
-        JsonObject placed = server.store.find("goodsOrders", "orderNo", "G2002");
+        JsonObject placed = server.store.find("goodsOrders", "orderNo", "G6202");
         assertEquals("1", placed.get("orderStatus").getAsString());
         assertEquals("182.70", placed.get("realPrice").getAsString());
         assertEquals(0, server.store.where("carts", "memberId", "1").size());
@@ -136,7 +137,7 @@ public class ShopBuyTest extends ShopUi {
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     }
 
-    /** L7: group buying: the goods, a goods' open teams, one team, joining it and the team's page. */
+    /** L7: group buying: the goods, a goods' open teams, one team, joining it unpaid, and the team's page once paid. */
     @Test
     public void joinsAnOpenTeam() {
         login("1");
@@ -164,14 +165,21 @@ public class ShopBuyTest extends ShopUi {
         GoodsOrderActivity order = start(GoodsOrderActivity.class, started(GoodsOrderActivity.class));
         assertTrue(texts(order.getWindow().getDecorView()).contains("¥239.00"));
         click(order, R.id.btn_submit_order);
+        assertTrue(detail.isFinishing());
+        Intent result = started(PaySuccessActivity.class);
+        PaySuccessActivity unpaid = start(PaySuccessActivity.class, result);
+        assertTrue(texts(unpaid.getWindow().getDecorView()).contains("订单已提交，尚未支付"));
+        assertEquals("1", server.store.find("goodsOrders", "orderNo", "G6202").get("teamBuyId").getAsString());
+        // unpaid, the order keeps no place: the team still waits for one
+        teams = start(AssmbleListActivity.class, new Intent().putExtra("intent_data", "1"));
+        assertEquals(Arrays.asList("刘洋", "陈晨"), column((RecyclerView) teams.findViewById(R.id.recyclerview), R.id.tv_name));
 
-        JsonObject joined = server.store.find("teamBuys", "teamBuyId", "1");
-        assertEquals(2, joined.getAsJsonArray("members").size());
-        assertEquals("1", server.store.find("goodsOrders", "orderNo", "G2002").get("teamBuyId").getAsString());
+        // only the test pays it
+        ShopEndpoints.pay(server.store, "G6202");
+        start(PaySuccessActivity.class, result);
         AssembleSucessActivity success = start(AssembleSucessActivity.class, started(AssembleSucessActivity.class));
         GridView members = success.findViewById(R.id.gridview);
         assertEquals(2, members.getAdapter().getCount());
-        assertTrue(detail.isFinishing());
 
         // a full team takes no one more
         teams = start(AssmbleListActivity.class, new Intent().putExtra("intent_data", "1"));

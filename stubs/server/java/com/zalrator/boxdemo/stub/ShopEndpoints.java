@@ -5,7 +5,8 @@
  * and townships added to the shared regions table (its counties have none otherwise).
  * Money is kept as yuan strings ("12.50") and computed in cents. Order states: 0 cancelled, 1 to pay,
  * 2 to ship, 3 shipped, 4 received (to review), 5 completed; an after-sale is kept on the order.
- * Nothing here pays an order: an order stays "to pay" until something else marks it paid.
+ * Nothing the app calls pays an order: an order stays "to pay" until a test's own call (pay) marks it
+ * paid; a group-buy order takes its team place only then.
  */
 package com.zalrator.boxdemo.stub;
 
@@ -23,7 +24,7 @@ import java.util.Set;
 
 import static com.zalrator.boxdemo.stub.Store.str;
 
-class ShopEndpoints {
+public class ShopEndpoints {
     private static final long HOUR = 3600 * 1000L;
     private static final String[] STATUS_NAMES = {"已取消", "待付款", "待发货", "待收货", "待评价", "已完成"};
 
@@ -267,7 +268,7 @@ class ShopEndpoints {
         });
 
         // Creates the order, to pay: takes the goods from the cart or the given sku, the coupon, the
-        // points and (for group buying) opens or joins the team.
+        // points and (for group buying) notes the team it opens or joins, whose place pay gives.
         server.on("createGoodsOrder", call -> {
             String member = call.member();
             JsonObject order = new JsonObject();
@@ -312,26 +313,10 @@ class ShopEndpoints {
                 mc.addProperty("orderNo", orderNo);
             }
             addPoints(store, member, -integral);
-            if (team) {
-                JsonObject t;
-                JsonObject m = new JsonObject();
-                m.addProperty("memberId", member);
-                m.addProperty("orderNo", orderNo);
-                if (empty(teamBuyId)) {
-                    JsonObject g = goods(store, str(details.get(0).getAsJsonObject(), "commodityId"));
-                    t = new JsonObject();
-                    t.addProperty("commodityId", str(g, "commodityId"));
-                    t.addProperty("peopleNum", str(g, "peopleNum"));
-                    t.addProperty("endTime", String.valueOf(System.currentTimeMillis() + 24 * HOUR));
-                    t.add("members", new JsonArray());
-                    store.insert("teamBuys", "teamBuyId", t);
-                    m.addProperty("isHead", "1");
-                } else {
-                    t = store.find("teamBuys", "teamBuyId", teamBuyId);
-                    m.addProperty("isHead", "0");
-                }
-                t.getAsJsonArray("members").add(m);
-                order.addProperty("teamBuyId", str(t, "teamBuyId"));
+            if (!empty(teamBuyId)) {
+                order.addProperty("teamBuyId", teamBuyId);
+            } else if (team) {
+                order.addProperty("openTeam", "1");
             }
             order.addProperty("orderNo", orderNo);
             order.addProperty("memberId", member);
@@ -370,7 +355,7 @@ class ShopEndpoints {
 
         server.on("goodsOrderDetail", call -> orderJson(store, order(store, call)));
 
-        // Cancels an order still to pay, giving back stock, coupon, points and team place.
+        // Cancels an order still to pay, giving back stock, coupon and points (it holds no team place).
         server.on("cancelGoodsOrder", call -> {
             JsonObject o = order(store, call);
             if (num(o, "orderStatus") != 1) {
@@ -387,18 +372,6 @@ class ShopEndpoints {
                 mc.remove("orderNo");
             }
             addPoints(store, str(o, "memberId"), cents(str(o, "integralPrice")));
-            JsonObject t = store.find("teamBuys", "teamBuyId", str(o, "teamBuyId"));
-            if (t != null) {
-                JsonArray members = t.getAsJsonArray("members");
-                for (int i = members.size() - 1; i >= 0; i--) {
-                    if (str(members.get(i).getAsJsonObject(), "orderNo").equals(str(o, "orderNo"))) {
-                        members.remove(i);
-                    }
-                }
-                if (members.size() == 0) {
-                    store.table("teamBuys").remove(t);
-                }
-            }
             return null;
         });
 
@@ -1021,12 +994,49 @@ class ShopEndpoints {
         o.addProperty("receiverAddress", str(a, "areaName") + " " + str(a, "detail"));
     }
 
+    /** The next goods order number, past every one in use: the orders', the coupons' and the team members'. */
     private static String nextOrderNo(Store store) {
+        List<JsonObject> used = new ArrayList<>(store.table("goodsOrders"));
+        used.addAll(store.table("memberCoupons"));
+        for (JsonObject t : store.table("teamBuys")) {
+            for (JsonElement m : t.getAsJsonArray("members")) {
+                used.add(m.getAsJsonObject());
+            }
+        }
         long max = 1000;
-        for (JsonObject o : store.table("goodsOrders")) {
-            max = Math.max(max, Long.parseLong(str(o, "orderNo").substring(1)));
+        for (JsonObject o : used) {
+            if (!str(o, "orderNo").isEmpty()) {
+                max = Math.max(max, Long.parseLong(str(o, "orderNo").substring(1)));
+            }
         }
         return "G" + (max + 1);
+    }
+
+    /**
+     * For tests only (no payment service is in the code): marks the order paid, as a payment
+     * would, and only then gives its member the team place, opening the team it opens.
+     */
+    public static void pay(Store store, String orderNo) {
+        JsonObject o = store.find("goodsOrders", "orderNo", orderNo);
+        o.addProperty("orderStatus", "2");
+        JsonObject t = store.find("teamBuys", "teamBuyId", str(o, "teamBuyId"));
+        if (t == null && "1".equals(str(o, "openTeam"))) {
+            JsonObject g = goods(store, str(o.getAsJsonArray("orderDetails").get(0).getAsJsonObject(), "commodityId"));
+            t = new JsonObject();
+            t.addProperty("commodityId", str(g, "commodityId"));
+            t.addProperty("peopleNum", str(g, "peopleNum"));
+            t.addProperty("endTime", String.valueOf(System.currentTimeMillis() + 24 * HOUR));
+            t.add("members", new JsonArray());
+            store.insert("teamBuys", "teamBuyId", t);
+            o.addProperty("teamBuyId", str(t, "teamBuyId"));
+        }
+        if (t != null) {
+            JsonObject m = new JsonObject();
+            m.addProperty("memberId", str(o, "memberId"));
+            m.addProperty("isHead", t.getAsJsonArray("members").size() == 0 ? "1" : "0");
+            m.addProperty("orderNo", orderNo);
+            t.getAsJsonArray("members").add(m);
+        }
     }
 
     private static boolean hasGoods(JsonObject o, String commodityId) {
