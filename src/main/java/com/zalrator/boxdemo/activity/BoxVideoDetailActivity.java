@@ -806,7 +806,7 @@ public class BoxVideoDetailActivity extends BaseActivity {
                 // https included, is used as is. For example, "v/1.jpg" becomes the base followed
                 // by "v/1.jpg".
                 if (!videoPic.startsWith("http")) {
-                    videoPic = "https://app.videoserver.example:8087/" + videoPic;
+                    videoPic = getString(R.string.media_url) + videoPic;
                 }
                 jzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(this)
@@ -815,7 +815,7 @@ public class BoxVideoDetailActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(boxingVideoUrl)) {
                 if (!boxingVideoUrl.startsWith("http")) {
-                    boxingVideoUrl = "https://app.videoserver.example:8087/" + boxingVideoUrl;
+                    boxingVideoUrl = getString(R.string.media_url) + boxingVideoUrl;
                 }
                 jzvdStd.setUp(boxingVideoUrl, "", 0, JZMediaExo.class);
             }

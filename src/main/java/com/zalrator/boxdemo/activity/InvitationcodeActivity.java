@@ -30,7 +30,7 @@ public class InvitationcodeActivity extends BaseActivity {
     @BindView(R.id.tv_code)
     TextView tv_code;
 
-    private static final String REGISTER_URL = "https://app.boxhome.example/html/view/register/register.html?code=%1s&venueId=%2s";
+    private static final String REGISTER_URL = "https://app.boxhome.example/html/view/register/register.html?code=%1$s&venueId=%2$s";
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, InvitationcodeActivity.class));

@@ -629,14 +629,14 @@ public class MessageVideoActivity extends BaseActivity {
             // Paths that do not start with "http" are treated as relative and get the media host
             // prefix. Values starting with "https" also pass unchanged.
             if (!imgUrl.startsWith("http")) {
-                imgUrl = "https://media.example:8087/" + imgUrl;
+                imgUrl = getString(R.string.media_url) + imgUrl;
             }
             myJzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(this).load(imgUrl).into(myJzvdStd.thumbImageView);
         }
         if (!TextUtils.isEmpty(videoUrl)) {
             if (!videoUrl.startsWith("http")) {
-                videoUrl = "https://media.example:8087/" + videoUrl;
+                videoUrl = getString(R.string.media_url) + videoUrl;
             }
             // The player is set up only when a video URL exists, with JZMediaExo as its media
             // engine.

@@ -226,6 +226,9 @@ public class RaceAlbumActivity extends BaseActivity {
         if (!TextUtils.isEmpty(typeId)) {
             JsonArray jsonArray = new JsonArray();
             jsonArray.add(typeId);
+            for (TypeData typeData : typeIdList) {
+                jsonArray.add(typeData.getTypeId());
+            }
             jsObject2.add("typesTwo", jsonArray);
         }
         if (!newsLevelId.isEmpty()) {
@@ -389,7 +392,7 @@ public class RaceAlbumActivity extends BaseActivity {
                                      * 获取框中已经选中的数据
                                      *
                                      */
-                                    typeIdList.clear();
+                                    typeIdList.removeAll(typedata.getList());
                                     if (selectedList != null && selectedList.size() > 0) {
                                         typeIdList.addAll(selectedList);
                                     }

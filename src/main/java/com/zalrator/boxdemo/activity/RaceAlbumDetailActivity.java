@@ -85,7 +85,7 @@ public class RaceAlbumDetailActivity extends BaseActivity {
         videoUrl = newsData.getVideoUrl();
         if (!TextUtils.isEmpty(newsData.getVideoPic())) {
             if (!imgUrl.startsWith("http")) {
-                imgUrl = "https://app.server.example:8087/" + imgUrl;
+                imgUrl = getString(R.string.media_url) + imgUrl;
             }
             myJzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(this)
@@ -95,7 +95,7 @@ public class RaceAlbumDetailActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(videoUrl)){
             if (!videoUrl.startsWith("http")) {
-                videoUrl = "https://app.server.example:8087/" + videoUrl;
+                videoUrl = getString(R.string.media_url) + videoUrl;
             }
             myJzvdStd.setUp(videoUrl, "", 0, JZMediaExo.class);
         }

@@ -88,7 +88,7 @@ public class BoxVideoListAdpater extends BaseRecycleAdapter<VideoData> {
             // matches "https" URLs, which are left alone. For example, "img/a.jpg" becomes the
             // base followed by "img/a.jpg".
             if (!image.startsWith("http")) {
-                image = "https://app.videohost.example:8087/" + image;
+                image = mContext.getString(R.string.media_url) + image;
             }
             jzVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(mContext)
@@ -98,7 +98,7 @@ public class BoxVideoListAdpater extends BaseRecycleAdapter<VideoData> {
         }
         if (!TextUtils.isEmpty(video)) {
             if (!video.startsWith("http")) {
-                video = "https://app.videohost.example:8087/" + video;
+                video = mContext.getString(R.string.media_url) + video;
             }
             // When the player reports state 2, the play is recorded on the server with clickType
             // 3. The listener is attached only when a video URL exists.

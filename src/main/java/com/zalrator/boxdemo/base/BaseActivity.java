@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.hjq.permissions.XXPermissions;
 import com.hyphenate.chat.ChatClient;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
@@ -29,6 +30,7 @@ import com.zalrator.boxdemo.callback.EmptyCallback;
 import com.zalrator.boxdemo.callback.ErrorCallback;
 import com.zalrator.boxdemo.callback.LoadingCallback;
 import com.zalrator.boxdemo.util.LoadingDialogUtils;
+import com.zalrator.boxdemo.util.PermissionUtils;
 import com.zalrator.boxdemo.util.PreferencesUtils;
 import com.zalrator.boxdemo.util.ToastUtils;
 
@@ -239,11 +241,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             "/html/view/share/FamousTeacher.html?id=%1$s&code=%2$s"};
 
     /**
-     * Dials the number (the caller has asked for CALL_PHONE).
+     * Dials the number; without CALL_PHONE it asks for the permission instead.
      */
     public void callPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.makeText("暂无联系电话");
+            return;
+        }
+        if (!XXPermissions.isGranted(mContext, "android.permission.CALL_PHONE")) {
+            PermissionUtils.getPermission(mContext, true, "android.permission.CALL_PHONE");
             return;
         }
         startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));

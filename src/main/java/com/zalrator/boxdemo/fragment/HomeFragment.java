@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment {
      * field updates), and each change is followed by notifyDataSetChanged.
      */
     List<VenueBean> venueDataList = new ArrayList<>();
-    private String url = "https://app.boxhome.example/html/view/register/register.html?code=%1s&venueId=%2s";
+    private String url = "https://app.boxhome.example/html/view/register/register.html?code=%1$s&venueId=%2$s";
     private String venueId = "";
     /**
      * This is null until the first venue list arrives and showSchool runs.

@@ -72,13 +72,13 @@ public class ImageFragment extends BaseFragment {
             if (!TextUtils.isEmpty(image)) {
                 // Relative paths get the host prefix; "http" also matches "https" addresses.
                 if (!image.startsWith("http")) {
-                    image = "https://app.videohost.example:8087/" + image;
+                    image = getString(R.string.media_url) + image;
                 }
                 jzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(getActivity()).load(image).into(jzvdStd.thumbImageView);
             }
             if (!video.startsWith("http")) {
-                video = "https://app.videohost.example:8087/" + video;
+                video = getString(R.string.media_url) + video;
             }
 
             jzvdStd.setUp(video, "", 0, JZMediaExo.class);

@@ -486,7 +486,7 @@ public class SchoolIntroductionFragment extends BaseFragment {
             // A picture path not starting with "http" (so also not "https") is treated as relative
             // to the image server and gets the host prefixed.
             if (!videoPic.startsWith("http")) {
-                videoPic = "https://app.sample-host.example:8087/" + videoPic;
+                videoPic = mContext.getString(R.string.media_url) + videoPic;
             }
             image = new UMImage(mContext, videoPic);
         } else {

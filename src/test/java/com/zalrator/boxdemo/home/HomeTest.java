@@ -5,6 +5,8 @@ import com.zalrator.boxdemo.AppTest;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -16,6 +18,7 @@ import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.InvitationcodeActivity;
 import com.zalrator.boxdemo.activity.VenueDetailActivity;
 import com.zalrator.boxdemo.fragment.HomeFragment;
+import com.zalrator.boxdemo.util.EncodingUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +29,6 @@ import java.util.List;
 
 import static com.zalrator.boxdemo.home.VenueDetailTest.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +104,15 @@ public class HomeTest extends AppTest {
         assertEquals("1", server.store.find("venuePraises", "venueId", "2").get("memberId").getAsString());
     }
 
+    private static final String INVITE_LINK = "https://app.boxhome.example/html/view/register/register.html?code=A1B2C3&venueId=";
+
+    /** True when the image is the QR code of the text as the app draws it (with its logo). */
+    private static boolean showsQrCode(ImageView image, String text) {
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        return EncodingUtils.createQRCode(text, shown.getWidth(), shown.getHeight(),
+                EncodingUtils.getBitmap(image.getContext(), R.mipmap.mrtx)).sameAs(shown);
+    }
+
     /** B3: the invite QR code in the share dialog, sharing it, and the invitation code screen. */
     @Test
     public void invitesFriends() {
@@ -109,14 +120,14 @@ public class HomeTest extends AppTest {
         home.getView().findViewById(R.id.iv_advertising).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(((ImageView) dialog.findViewById(R.id.iv_share_code)).getDrawable());
+        assertTrue(showsQrCode((ImageView) dialog.findViewById(R.id.iv_share_code), INVITE_LINK));
         dialog.findViewById(R.id.tv_share_wx_friend).performClick();
         idle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 
         InvitationcodeActivity code = start(InvitationcodeActivity.class, null);
         assertEquals("A1B2C3", VenueDetailTest.text(code, R.id.tv_code));
-        assertNotNull(((ImageView) code.findViewById(R.id.iv_qr_code)).getDrawable());
+        assertTrue(showsQrCode((ImageView) code.findViewById(R.id.iv_qr_code), INVITE_LINK));
         code.findViewById(R.id.shareimage).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_two).performClick();

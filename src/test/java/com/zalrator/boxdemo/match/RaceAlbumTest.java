@@ -57,10 +57,15 @@ public class RaceAlbumTest extends AreaScreens {
                 "散打锦标赛 第二轮 2024-05 全国散打锦标赛 播放  800 评论  0",
                 "散打锦标赛 第一轮 2024-05 全国散打锦标赛 播放  1200 评论  0"), rowTexts(list));
 
-        // The type sheet lists the album's type groups; confirming reloads the list.
+        // The type sheet lists the album's type groups; a picked type narrows the list, taking it back undoes that.
         click(activity.findViewById(R.id.shareimage));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(texts(sheet.getWindow().getDecorView()).containsAll(Arrays.asList("功夫视频", "散打", "拳联大事", "比赛视频")));
+        click(sheet.getWindow().getDecorView(), "年度盛典");
+        click(sheet.findViewById(R.id.tv_choice_ok));
+        assertEquals(Arrays.asList("锦标赛颁奖典礼 2024-05 全国散打锦标赛 播放  300 评论  0"), rowTexts(list));
+        click(activity.findViewById(R.id.shareimage));
+        click(sheet.getWindow().getDecorView(), "年度盛典");
         click(sheet.findViewById(R.id.tv_choice_ok));
         assertEquals(3, count(list));
 

@@ -113,6 +113,7 @@ public class RecruitmentTest extends AreaScreens {
         assertEquals(2, count(others));
         assertEquals(View.GONE, more.getVisibility());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         click(activity.findViewById(R.id.ll_phone));
         assertEquals("tel:13800001111", shadowOf(activity).getNextStartedActivity().getDataString());
 

@@ -84,6 +84,7 @@ public class ShopOrdersTest extends ShopUi {
                 "运单编号：SF1234567890")));
         assertEquals(Arrays.asList("快件正在派送中，派送员：王师傅", "快件到达【北京顺义集散中心】", "商家已发货，顺丰速运揽收"),
                 column((RecyclerView) parcel.findViewById(R.id.recyclerview), R.id.tv_context));
+        shadowOf(parcel.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         click(parcel, R.id.tv_call);
         assertEquals("tel:95338", shadowOf(parcel).getNextStartedActivity().getData().toString());
 

@@ -77,10 +77,21 @@ class MatchEndpoints {
             return data;
         });
         // Race videos filtered by album (typesThree), type (typesTwo), parent video and keyword,
-        // newest first, paged: {"gameAlbumData": {"list", "total"}}
+        // newest first, paged: {"gameAlbumData": {"list", "total"}}. typesTwo holds the screen's
+        // own type and the sub-types picked in its type sheet; picked sub-types, if any, decide.
         server.on("gameAlbumList", call -> {
             JsonObject dto = call.data.has("newsDTO") ? call.data.getAsJsonObject("newsDTO") : new JsonObject();
             String keyword = dto.has("keyword") ? dto.get("keyword").getAsString() : call.str("keyword");
+            JsonArray picked = new JsonArray();
+            for (JsonElement e : dto.has("typesTwo") ? dto.getAsJsonArray("typesTwo") : new JsonArray()) {
+                JsonObject type = store.find("newsTypes", "typeId", e.getAsString());
+                if (type != null && !type.get("parentId").getAsString().isEmpty()) {
+                    picked.add(e);
+                }
+            }
+            if (picked.size() > 0) {
+                dto.add("typesTwo", picked);
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject v : store.where("news", "kind", "race")) {
                 if (in(dto, "typesThree", v, "newsLevelId") && in(dto, "typesTwo", v, "typeId")

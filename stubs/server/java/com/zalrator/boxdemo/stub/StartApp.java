@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aliyun.player.source.VidSts;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        System.setProperty(VidSts.ENDPOINT_PROPERTY, "http://127.0.0.1:18080/shortvideo/vod");
         String name = System.getProperty("activity", "activity.MainActivity");
         Class<?> type = Class.forName(name.startsWith("com.") ? name : "com.zalrator.boxdemo." + name);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);

@@ -19,6 +19,7 @@ import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.source.UrlSource;
+import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.adpater.BaseHolder;
 import com.zalrator.boxdemo.adpater.BaseVideoListAdapter;
 import com.zalrator.boxdemo.bean.VideoData;
@@ -418,6 +419,9 @@ public class BoxTikVideoListView extends FrameLayout {
             if (TextUtils.isEmpty(url)) {
                 failed = true;
                 return;
+            }
+            if (!url.startsWith("http")) {
+                url = getContext().getString(R.string.media_url) + url;
             }
             player = AliPlayerFactory.createAliPlayer(getContext());
             player.setLoop(true);
