@@ -110,7 +110,7 @@ public class MediaTest extends AppTest {
         pickFile(scan, file);
         Intent opened = shadowOf(scan).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://app.boxhome.example/html/view/register/register.html?code=A1B2C3&venueId=  ",
+        assertEquals("https://app.boxhome.example/html/view/register/register.html?code=A1B2C3&venueId=",
                 opened.getDataString());
 
         scan = start(MyCaptureActivity.class, null);
