@@ -11,11 +11,13 @@ import com.zalrator.boxdemo.adpater.AppointMentPagerAdpater;
 import com.zalrator.boxdemo.base.BaseActivity;
 
 /**
- * My appointments: my course bookings in five tabs (all, to pay, to use, to review, refunds),
- * with the pages of AppoinmentFragmentFactory. The tab row follows the pager and the pager the
- * tab row.
+ * My appointments: the slots I booked (SubscribePlaceActivity) in five tabs, all and then by their
+ * state (to pay, to use, to review, refunds), with the pages of AppoinmentFragmentFactory. The tab
+ * row follows the pager and the pager the tab row.
  */
 public class MyAppoinmentActivity extends BaseActivity {
+    /** The tab titles; a booking's state is the number of its tab. */
+    public static final String[] TITLES = {"全部", "待付款", "待使用", "待评价", "退款/售后"};
     TextView titlename;
     TextView text1;
     TextView text2;
@@ -46,9 +48,8 @@ public class MyAppoinmentActivity extends BaseActivity {
         titlename.setText("我的预约");
         texts = new TextView[]{text1, text2, text3, text4, text5};
         lines = new View[]{view1, view2, view3, view4, view5};
-        String[] titles = {"全部", "待付款", "待使用", "待评价", "退款/售后"};
         for (int i = 0; i < texts.length; i++) {
-            texts[i].setText(titles[i]);
+            texts[i].setText(TITLES[i]);
         }
         mviewpager.setAdapter(new AppointMentPagerAdpater(getSupportFragmentManager()));
         mviewpager.setOffscreenPageLimit(4);

@@ -167,8 +167,9 @@ public class SubmitCourseActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<VenusData>(mContext) {
             @Override
             protected void _onNext(StatusCode<VenusData> result) {
-                if (result.getData().getOrderDetails().getOrderStatus() == 0) {
-                    ToastUtils.makeText("订单尚未支付");
+                int status = result.getData().getOrderDetails().getOrderStatus();
+                if (status == 0 || status == 1) {
+                    ToastUtils.makeText(status == 0 ? "订单尚未支付" : "订单已取消");
                     return;
                 }
                 CourseVolumeActivity.startActivity(mContext, orderId);

@@ -20,6 +20,7 @@ import com.zalrator.boxdemo.bean.Course;
 import com.zalrator.boxdemo.bean.DataInfo;
 import com.zalrator.boxdemo.bean.StatusCode;
 import com.zalrator.boxdemo.bean.VenusData;
+import com.zalrator.boxdemo.event.UpdateAppoinmentEvent;
 import com.zalrator.boxdemo.http.HttpUtil;
 import com.zalrator.boxdemo.http.ProgressSubscriber;
 import com.zalrator.boxdemo.http.RxHelper;
@@ -32,6 +33,8 @@ import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.Observable;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Books a slot at the venue of a course voucher: name, phone, the course (project) and the start
@@ -188,6 +191,7 @@ public class SubscribePlaceActivity extends BaseActivity {
                 @Override
                 protected void _onNext(StatusCode<DataInfo> result) {
                     ToastUtils.makeText("预约成功");
+                    EventBus.getDefault().post(new UpdateAppoinmentEvent());
                     finish();
                 }
 

@@ -434,6 +434,7 @@ public class TrainingClockActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                findViewById(R.id.tv_publish).setEnabled(true);
                 ToastUtils.show(message);
                 dismissLoadingDialog();
 
@@ -475,6 +476,7 @@ public class TrainingClockActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                findViewById(R.id.tv_publish).setEnabled(true);
                 ToastUtils.show(message);
                 dismissLoadingDialog();
 
@@ -523,6 +525,7 @@ public class TrainingClockActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                findViewById(R.id.tv_publish).setEnabled(true);
                 ToastUtils.show(message);
                 dismissLoadingDialog();
 
@@ -550,6 +553,10 @@ public class TrainingClockActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_publish:
+                // Off while a publish runs: a second tap would send the media again.
+                if (!view.isEnabled()) {
+                    return;
+                }
                 // The text is trimmed, so whitespace-only input counts as empty and blocks publish
                 // before any upload starts.
                 info = etMessage.getText().toString().trim();
@@ -561,6 +568,7 @@ public class TrainingClockActivity extends BaseActivity {
                 // At least one image, or the video cover, has to exist before anything is
                 // uploaded.
                 if (mUploadList.size() > 0) {
+                    view.setEnabled(false);
                     showLoadingDialog("提交中...");
                     // Video mode starts the cover upload (field "homeWorkFileCover") and the video
                     // upload (field "homeWorkFile") together; only the video's success submits.

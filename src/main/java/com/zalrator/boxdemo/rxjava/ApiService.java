@@ -406,6 +406,9 @@ public interface ApiService {
     @POST("subscribePlace")
     Observable<StatusCode<DataInfo>> subscribePlace(@Body RequestBean body);
 
+    @POST("placeReservationList")
+    Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.ReservationBean>>> placeReservationList(@Body RequestBean body);
+
     @POST("myVenueEvaluateList")
     Observable<StatusCode<VenusData>> myVenueEvaluateList(@Body RequestBean body);
 

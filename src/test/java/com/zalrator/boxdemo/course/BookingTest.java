@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.CourseVolumeActivity;
 import com.zalrator.boxdemo.activity.MyAppoinmentActivity;
 import com.zalrator.boxdemo.activity.MyCommentActivity;
+import com.zalrator.boxdemo.activity.MyOrderListActivity;
 import com.zalrator.boxdemo.activity.RefundDetailsActivity;
 import com.zalrator.boxdemo.activity.RequestRefundActivity;
 import com.zalrator.boxdemo.activity.SubscribePlaceActivity;
@@ -59,10 +61,12 @@ public class BookingTest extends AppTest {
         idle();
     }
 
-    /** D5: book a slot with the voucher, then my bookings by state. */
+    /** D5: book a slot with the voucher; it shows on my bookings, by state. */
     @Test
     public void booksASlotAndListsMyAppointments() {
         login("1");
+        MyAppoinmentActivity mine = start(MyAppoinmentActivity.class, null);
+        assertEquals("[泰拳体验课]", column(page(mine.getSupportFragmentManager(), 0), R.id.tv_project).toString());
         click(voucher("1001").getWindow().getDecorView(), R.id.tv_reservation);
         SubscribePlaceActivity screen = open(SubscribePlaceActivity.class, started());
         idle();
@@ -81,7 +85,7 @@ public class BookingTest extends AppTest {
         assertEquals("2030-05-20 12:00", ((TextView) screen.findViewById(R.id.tv_end_timne)).getText().toString());
         click(root, R.id.tv_submit);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
-        JsonObject booked = server.store.table("placeReservations").get(0);
+        JsonObject booked = server.store.find("placeReservations", "reservationId", "2");
         assertEquals("[1, 2, 张伟, 13800000001, 2030-05-20 10:00, 2030-05-20 12:00]", java.util.Arrays.asList(
                 s(booked, "baseId"), s(booked, "courseId"), s(booked, "name"), s(booked, "phone"),
                 s(booked, "beginTime"), s(booked, "endTime")).toString());
@@ -98,20 +102,20 @@ public class BookingTest extends AppTest {
         click(other.getWindow().getDecorView(), R.id.tv_submit);
         assertEquals("您在该场馆暂无可用的课程券", ShadowToast.getTextOfLatestToast());
 
-        MyAppoinmentActivity mine = start(MyAppoinmentActivity.class, null);
-        assertEquals("[成人散打进阶班, 少儿拳击启蒙班, 泰拳体验课, 少儿拳击提高班]",
-                column(page(mine, 0), R.id.tv_course_name).toString());
+        assertEquals("[成人散打进阶班, 泰拳体验课]", column(page(mine.getSupportFragmentManager(), 0), R.id.tv_project).toString());
         click(mine.getWindow().getDecorView(), R.id.layout_3);
         assertEquals(2, ((ViewPager) mine.findViewById(R.id.mviewpager)).getCurrentItem());
-        assertEquals("[待使用]", column(page(mine, 2), R.id.tv_order_type).toString());
+        assertEquals("[朝阳拳击俱乐部, 待使用, 成人散打进阶班, 张伟  13800000001, 2030-05-20 10:00 至 2030-05-20 12:00]",
+                texts(rows(page(mine.getSupportFragmentManager(), 2)).get(0)).toString());
     }
 
     private static String s(JsonObject o, String key) {
         return o.get(key).getAsString();
     }
 
-    private static RecyclerView page(MyAppoinmentActivity screen, int position) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+    /** The list of the page with the position among the fragments. */
+    private static RecyclerView page(FragmentManager fragments, int position) {
+        for (Fragment f : fragments.getFragments()) {
             if (f.getArguments() != null && f.getArguments().getInt("type") == position) {
                 return f.getView().findViewById(R.id.recycler_order);
             }
@@ -159,9 +163,9 @@ public class BookingTest extends AppTest {
     @Test
     public void managesTheCourseOrders() {
         login("1");
-        MyAppoinmentActivity screen = start(MyAppoinmentActivity.class, null);
-        click(screen.getWindow().getDecorView(), R.id.layout_2);
-        RecyclerView toPay = page(screen, 1);
+        MyOrderListActivity screen = start(MyOrderListActivity.class, null);
+        FragmentManager tabs = screen.getSupportFragmentManager().findFragmentById(R.id.main).getChildFragmentManager();
+        RecyclerView toPay = page(tabs, 1);
         assertEquals("[待付款]", column(toPay, R.id.tv_order_type).toString());
         tapRow(toPay, 0, R.id.tv_btn_red);
         assertEquals("订单尚未支付", ShadowToast.getTextOfLatestToast());
@@ -169,7 +173,7 @@ public class BookingTest extends AppTest {
         confirm();
         assertEquals(1, server.store.find("courseOrders", "orderId", "1002").get("orderStatus").getAsInt());
         assertEquals("[]", column(toPay, R.id.tv_order_type).toString());
-        RecyclerView all = page(screen, 0);
+        RecyclerView all = page(tabs, 0);
         assertEquals("[已取消, 待使用, 待评价, 退款中]", column(all, R.id.tv_order_type).toString());
         tapRow(all, 0, R.id.tv_btn_gary_right);
         confirm();

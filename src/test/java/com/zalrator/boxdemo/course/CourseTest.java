@@ -106,7 +106,7 @@ public class CourseTest extends AppTest {
         assertEquals(View.GONE, other.findViewById(R.id.ll_price).getVisibility());
     }
 
-    /** D3: buy two places; the order waits unpaid, and the voucher opens once the order is paid. */
+    /** D3: buy two places; the order waits unpaid, and the voucher opens only once the order is paid. */
     @Test
     public void buysACourse() {
         login("1");
@@ -137,6 +137,10 @@ public class CourseTest extends AppTest {
 
         click(root, "查看支付结果");
         assertEquals("订单尚未支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        order.addProperty("orderStatus", 1); // cancelled from the order list
+        click(root, "查看支付结果");
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
         order.addProperty("orderStatus", 2); // paid, as a payment would mark it

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -405,9 +406,14 @@ class BoxingVideoEndpoints {
             return new JsonObject();
         });
 
-        // The media files that videos and news name (a small placeholder body each); 404 otherwise.
+        // The media files that videos and news name (a small placeholder body each) and the files
+        // uploaded with a clock-in (as stored); 404 otherwise.
         server.on("/media/*", call -> {
             String path = call.path.substring(1);
+            JsonObject upload = store.find("workFiles", "path", path);
+            if (upload != null) {
+                return Base64.getDecoder().decode(str(upload, "data"));
+            }
             for (String table : new String[]{"videos", "news"}) {
                 for (JsonObject row : store.table(table)) {
                     for (String key : new String[]{"boxingVideoUrl", "boxingVideoWatermarkUrl", "boxingVideoImg", "videoUrl", "videoWatermarkUrl", "videoPic"}) {

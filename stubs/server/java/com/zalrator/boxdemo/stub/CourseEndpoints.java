@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -236,9 +237,25 @@ class CourseEndpoints {
             for (String key : new String[]{"baseId", "courseId", "name", "phone", "beginTime", "endTime"}) {
                 row.addProperty(key, call.str(key).trim());
             }
-            row.addProperty("status", 0);
+            row.addProperty("baseName", str(store.find("venues", "venueId", baseId), "venueName"));
+            row.addProperty("courseName", str(store.find("venueCourses", "courseId", call.str("courseId")), "courseName"));
+            row.addProperty("status", 2);
             store.insert("placeReservations", "reservationId", row);
             return new JsonObject();
+        });
+
+        // The caller's bookings, the latest slot first, by tab: 0 all, else the bookings in that
+        // state (1 to pay, 2 to use, 3 to review, 4 refunds, as the order tabs).
+        server.on("placeReservationList", call -> {
+            int tab = call.integer("type", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : store.where("placeReservations", "memberId", call.member())) {
+                if (tab == 0 || r.get("status").getAsInt() == tab) {
+                    rows.add(r);
+                }
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> str(r, "beginTime")).reversed());
+            return Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10));
         });
 
         // The caller's venue and course reviews, newest first.
@@ -280,10 +297,12 @@ class CourseEndpoints {
 
         // --- dynamics ---
 
-        // The feed, newest first: type 3 only the people the caller follows; a keyword in the text,
-        // the author or the venue.
+        // The feed, newest first, or nearest venue first when a location is given; type 3 only the
+        // people the caller follows; a keyword in the text, the author or the venue.
         server.on("DynamicList", call -> {
             String key = call.str("keyWord");
+            double lat = Store.number(call.data, "latitude");
+            double lon = Store.number(call.data, "longitude");
             boolean follows = "3".equals(call.str("type"));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject d : store.table("dynamics")) {
@@ -294,6 +313,12 @@ class CourseEndpoints {
                 }
             }
             newestFirst(rows);
+            if (lat != 0 || lon != 0) {
+                rows.sort(Comparator.comparingDouble(d -> {
+                    JsonObject v = store.find("venues", "venueId", str(d, "venueId"));
+                    return Store.km(lat, lon, Store.number(v, "latitude"), Store.number(v, "longitude"));
+                }));
+            }
             JsonObject data = new JsonObject();
             data.add("communityList", Store.page(rows, call.integer("pageNum", 1), call.integer("pageSize", 10)));
             return data;
@@ -493,10 +518,14 @@ class CourseEndpoints {
             }
             JsonArray paths = new JsonArray();
             for (StubServer.FilePart f : call.files) {
+                JsonObject file = new JsonObject();
+                file.addProperty("path", "media/work/" + str(w, "id") + "/" + f.fileName);
+                file.addProperty("data", Base64.getEncoder().encodeToString(f.bytes));
+                store.table("workFiles").add(file);
                 JsonObject up = new JsonObject();
                 up.addProperty("workId", str(w, "id"));
                 up.addProperty("fieldName", call.str("fieldName"));
-                up.addProperty("filePath", "http://127.0.0.1:" + StubServer.PORT + "/media/work/" + str(w, "id") + "/" + f.fileName);
+                up.addProperty("filePath", "http://127.0.0.1:" + StubServer.PORT + "/" + str(file, "path"));
                 up.addProperty("size", f.bytes.length);
                 store.table("workUploads").add(up);
                 paths.add(str(up, "filePath"));
