@@ -268,9 +268,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         ChatClient client = ChatClient.getInstance();
-        if (client.getContext() != getApplicationContext()) {
-            client.init(getApplicationContext());
-        }
         String userName = "member" + memberId;
         if (client.isLoggedInBefore() && userName.equals(client.currentUserName())) {
             CustomerActivity.startactivity(this);
