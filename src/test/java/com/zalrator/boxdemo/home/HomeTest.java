@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -121,6 +122,9 @@ public class HomeTest extends AppTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(showsQrCode((ImageView) dialog.findViewById(R.id.iv_share_code), INVITE_LINK));
+        dialog.findViewById(R.id.iv_share_code).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.tv_share_wx_friend).performClick();
         idle();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
