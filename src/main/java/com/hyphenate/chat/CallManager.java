@@ -182,7 +182,7 @@ public final class CallManager {
 
                 // Only a close of the current session resets the join state. Closes of other
                 // sessions are still forwarded to delegates.
-                if (null != session.instanceId && session.instanceId.equals(currentSession.instanceId)){
+                if (null != session.instanceId && null != currentSession && session.instanceId.equals(currentSession.instanceId)){
                     currentJoinState = JoinState.UNJOIN;
                 }
 
@@ -504,7 +504,9 @@ public final class CallManager {
         synchronized (mutex) {
             try {
                 // Restores the interrupt flag so callers can still see the interruption.
-                mutex.wait(3000);
+                if (currentJoinState == JoinState.JOINING) {
+                    mutex.wait(3000);
+                }
             } catch (InterruptedException e) {
                 EMLog.e(TAG, "dealWithTicker mutex wait InterruptedException");
                 Thread.currentThread().interrupt();
@@ -554,6 +556,7 @@ public final class CallManager {
             synchronized (mutex) {
                 mutex.notifyAll();
             }
+            notifyJoin();
             return;
         }
         // join state indicates a joining operation
@@ -1072,6 +1075,7 @@ public final class CallManager {
                     }
                 }
             });
+            currentSession = null;
         } else {
             log("currentSession is null");
         }
