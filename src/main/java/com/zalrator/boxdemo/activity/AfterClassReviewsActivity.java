@@ -125,6 +125,7 @@ public class AfterClassReviewsActivity extends BaseActivity {
                 // The list is cleared first so a refresh replaces the shown reviews instead of
                 // appending to them.
                 mCheckManageList.clear();
+                mAdapter.notifyDataSetChanged();
                 if (statusCode != null) {
                     DataInfo data = statusCode.getData();
                     if (data != null && data.getCheckManageVosList().getList() != null) {
