@@ -124,6 +124,9 @@ public class AssembleListQuanlianActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 ToastUtils.makeText(message);
+                if (page > 1) {
+                    page--;
+                }
                 recyclerview.setReFreshComplete();
                 recyclerview.setloadMoreComplete();
             }
