@@ -109,6 +109,9 @@ public class AssmbleListActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 ToastUtils.makeText(message);
+                if (page > 1) {
+                    page--;
+                }
                 recylerview.setReFreshComplete();
                 recylerview.setloadMoreComplete();
             }
