@@ -136,6 +136,7 @@ public class AttendanceNoticeActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
