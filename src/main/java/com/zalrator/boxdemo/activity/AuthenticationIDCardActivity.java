@@ -104,7 +104,7 @@ public class AuthenticationIDCardActivity extends BaseActivity {
     }
 
     private void pick(int requestCode) {
-        Matisse.from(this).choose(MimeType.allOf()).countable(false).maxSelectable(1)
+        Matisse.from(this).choose(MimeType.ofImage()).countable(false).maxSelectable(1)
                 .imageEngine(new GlideV4ImageEngine()).forResult(requestCode);
     }
 
