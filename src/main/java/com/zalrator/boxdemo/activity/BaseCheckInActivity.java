@@ -148,7 +148,7 @@ public class BaseCheckInActivity extends BaseActivity {
 
     private void pickImage(int requestCode) {
         if (XXPermissions.isGranted(mContext, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
-            Matisse.from(this).choose(MimeType.allOf()).countable(false).maxSelectable(1)
+            Matisse.from(this).choose(MimeType.ofImage()).countable(false).maxSelectable(1)
                     .imageEngine(new GlideV4ImageEngine()).forResult(requestCode);
         } else {
             PermissionUtils.getPermission(mContext, true, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -158,8 +158,11 @@ public class BaseCheckInActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         List<String> paths = Matisse.obtainPathResult(data);
-        if (resultCode != RESULT_OK || paths.isEmpty()) {
+        if (paths.isEmpty()) {
             return;
         }
         String path = paths.get(0);
