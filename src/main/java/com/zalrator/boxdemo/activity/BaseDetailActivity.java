@@ -420,6 +420,9 @@ public class BaseDetailActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 recycleview.setloadMoreComplete();
+                if (commentPage > 1) {
+                    commentPage--;
+                }
                 ToastUtils.makeText(message);
             }
         });
@@ -476,6 +479,9 @@ public class BaseDetailActivity extends BaseActivity {
     }
 
     private void venuePraise() {
+        if (venueInfo == null) {
+            return;
+        }
         request(ApiUtils.getApi().venuePraise(venueRequest("venueInfoId")), new ProgressSubscriber<DataInfo1>(mContext) {
             @Override
             protected void _onNext(StatusCode<DataInfo1> result) {
@@ -537,7 +543,7 @@ public class BaseDetailActivity extends BaseActivity {
             public void onItemClick(Object o, int position) {
                 if (position == 0) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route/plan?sid=BGVIS1&dlat="
-                            + lat + "&dlon=" + lon + "&dname=" + name + "&dev=0&t=0"));
+                            + lat + "&dlon=" + lon + "&dname=" + Uri.encode(name) + "&dev=0&t=0"));
                     intent.setPackage("com.autonavi.minimap");
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         startActivity(intent);
