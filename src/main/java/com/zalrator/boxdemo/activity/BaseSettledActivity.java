@@ -193,7 +193,7 @@ public class BaseSettledActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<DataInfo>(mContext) {
             @Override
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusList) {
-                if (dataInfoStatusList != null) {
+                if (dataInfoStatusList != null && dataInfoStatusList.getData() != null) {
                     if (!TextUtils.isEmpty(dataInfoStatusList.getData().getInfo())) {
                         showEntryNoticeDialog(dataInfoStatusList.getData().getInfo());
                         // The flag is cleared only when info is non-empty, so an empty reply
