@@ -280,7 +280,7 @@ public class BoxMessageActivity extends BaseActivity {
         ProgressSubscriber<DataInfo> stringProgressSubscriber = new ProgressSubscriber<DataInfo>(mContext) {
             @Override
             protected void _onNext(StatusCode<DataInfo> code) {
-                if (code != null) {
+                if (code != null && code.getData() != null && code.getData().getTypeData() != null) {
                     DataInfo data = code.getData();
                     ListData<TypeData> newsType = data.getTypeData();
                     // The type list is kept for building the filter dialog later, in
@@ -374,6 +374,8 @@ public class BoxMessageActivity extends BaseActivity {
                 ToastUtils.makeText(message);
                 if (state != STATE_MORE) {
                     mDataList.clear();
+                } else {
+                    page--;
                 }
                 showData();
                 LoadingDialogUtils.closeDialog(mLoadingDialog);
@@ -463,6 +465,7 @@ public class BoxMessageActivity extends BaseActivity {
                 String typeId = event.getTypeId();
                 typeIdOne = typeId;
                 state = STATE_NORMAL;
+                page = 1;
                 getData();
             }
         }
