@@ -259,11 +259,14 @@ public class BoxVideoDetailActivity extends BaseActivity {
     @OnClick({R.id.ll_top_one, R.id.ll_top_two, R.id.iv_three, R.id.iv_comment,
             R.id.ll_top_five, R.id.ll_top_four, R.id.iv_back, R.id.iv_two, R.id.iv_one})
     public void onClick(View v) {
-        // Runs before the switch for every bound view, back included, so newsInfo must already be
-        // set by a successful newInfo() response. Empty counts read as "0", and a non-numeric
-        // count makes Integer.valueOf throw NumberFormatException.
-        String praiseCount = newsInfo.getGoodCount();
-        String caiCount = newsInfo.getBadCount();
+        // Every bound view except back and the list toggle needs newsInfo from a successful
+        // newInfo() response; until then those clicks are ignored. Empty counts read as "0", and
+        // a non-numeric count makes Integer.valueOf throw NumberFormatException.
+        if (newsInfo == null && v.getId() != R.id.iv_back && v.getId() != R.id.iv_comment) {
+            return;
+        }
+        String praiseCount = newsInfo == null ? null : newsInfo.getGoodCount();
+        String caiCount = newsInfo == null ? null : newsInfo.getBadCount();
         if (TextUtils.isEmpty(praiseCount)) {
             praiseCount = "0";
         }
@@ -386,6 +389,8 @@ public class BoxVideoDetailActivity extends BaseActivity {
                         } else {
                             iv_top_one.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.video_prise_already));
                             newsInfo.setIsPraise("0");
+                            tempZanCount++;
+                            tv_zan_count.setText(tempZanCount + "");
                         }
                         praiseType = 0;
                         newsCommentId = "";
@@ -737,6 +742,8 @@ public class BoxVideoDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 if (state != STATE_MORE) {
                     datas.clear();
+                } else {
+                    page--;
                 }
                 setData();
                 ToastUtils.makeText(message);
@@ -752,7 +759,7 @@ public class BoxVideoDetailActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("newsId", newsId);
         jsonObject.addProperty("memberId", AbsSuperApplication.getMemberId());
-        jsonObject.addProperty("pageNum", page);
+        jsonObject.addProperty("pageNum", videoPage);
         jsonObject.addProperty("pageSize", size);
         RequestBean requestBean = HttpUtil.getRequsetBean(mContext, jsonObject);
         Observable observable = ApiUtils.getApi().newsRecommendVideo(requestBean)
@@ -785,6 +792,8 @@ public class BoxVideoDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 if (state_video != STATE_MORE) {
                     videoDataList.clear();
+                } else {
+                    videoPage--;
                 }
                 showVideoData();
                 ToastUtils.makeText(message);
@@ -859,13 +868,14 @@ public class BoxVideoDetailActivity extends BaseActivity {
     }
 
     private void loadMoreData() {
-        state = STATE_MORE;
         // isShowVideo picks the list that is on screen. It is true while the recommended videos
         // show and false after iv_comment switched to the comments.
         if (isShowVideo) {
+            state_video = STATE_MORE;
             videoPage++;
             videoList();
         } else {
+            state = STATE_MORE;
             page++;
             newInfo();
         }
@@ -877,6 +887,7 @@ public class BoxVideoDetailActivity extends BaseActivity {
     private void refreshData() {
         // Both lists start again at page 1 and both requests are sent again.
         state = STATE_REFREH;
+        state_video = STATE_REFREH;
         page = 1;
         videoPage = 1;
         videoPage = 1;
@@ -884,7 +895,7 @@ public class BoxVideoDetailActivity extends BaseActivity {
         newInfo();
     }
 
-    private int videoPage;
+    private int videoPage = 1;
 
     /***
      *
@@ -1089,7 +1100,7 @@ public class BoxVideoDetailActivity extends BaseActivity {
                 String videoPath = path;
                 int htmlCode;
                 URL url;
-                HttpURLConnection conn;
+                HttpURLConnection conn = null;
                 try {
                     // A relative path is given the same server base as in setData.
                     if (!TextUtils.isEmpty(videoPath) && !path.startsWith("http")) {
@@ -1135,24 +1146,27 @@ public class BoxVideoDetailActivity extends BaseActivity {
                         }
                         // Opening the stream replaces any earlier download with the same name.
                         FileOutputStream fos = new FileOutputStream(file1);
-                        byte[] buffer = new byte[1024];
-                        int bytes = 0;
-                        int len;
-                        while ((len = is.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
-                            bytes += len;
-                            // One message is sent per read of up to 1024 bytes; the handler only
-                            // logs it.
-                            Message message = mHandler.obtainMessage();
-                            message.what = UPDATE_PRO;
-                            // Progress is in units of 10,000 bytes, so 1,234,567 bytes give 123.
-                            // bytes is an int and wraps past 2^31 - 1.
-                            message.arg1 = bytes / 10000;
-                            mHandler.sendMessage(message);
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int bytes = 0;
+                            int len;
+                            while ((len = is.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                                bytes += len;
+                                // One message is sent per read of up to 1024 bytes; the handler only
+                                // logs it.
+                                Message message = mHandler.obtainMessage();
+                                message.what = UPDATE_PRO;
+                                // Progress is in units of 10,000 bytes, so 1,234,567 bytes give 123.
+                                // bytes is an int and wraps past 2^31 - 1.
+                                message.arg1 = bytes / 10000;
+                                mHandler.sendMessage(message);
+                            }
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                            is.close();
                         }
-                        fos.flush();
-                        fos.close();
-                        is.close();
                         Message message = mHandler.obtainMessage();
                         message.what = UPDATE_COMPLETE;
                         mHandler.sendMessage(message);
@@ -1172,6 +1186,10 @@ public class BoxVideoDetailActivity extends BaseActivity {
                     dismissLoadingDialog();
                     ToastUtils.makeText("下载失败");
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
