@@ -107,6 +107,8 @@ public class ChoiceMainPathActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 province = provinces.get(position);
                 city = null;
+                cities.clear();
+                mCityAdapter.notifyDataSetChanged();
                 mProvinceAdapter.notifyDataSetChanged();
                 getRegions(2, province.getAreaId());
             }
