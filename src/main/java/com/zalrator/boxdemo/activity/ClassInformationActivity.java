@@ -117,6 +117,7 @@ public class ClassInformationActivity extends BaseActivity {
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusCode) {
                 // Cleared before the response is checked, so a refresh never appends to old rows.
                 studentBeans.clear();
+                mAdapter.notifyDataSetChanged();
                 if (dataInfoStatusCode != null) {
                     DataInfo data = dataInfoStatusCode.getData();
                     if (null != data && null != data.getStudentCourseList().getList()) {
