@@ -137,9 +137,8 @@ public class CourseInfoActivity extends BaseActivity {
         layoutParams.height = screenWidth * 5 / 9;
         rlBanner.setLayoutParams(layoutParams);
         RelativeLayout.LayoutParams bannerLayoutParams = (RelativeLayout.LayoutParams) mBanner.getLayoutParams();
-        // The banner itself is made as high as the screen is wide, 1080 px in the same example,
-        // inside that 600 px container.
-        bannerLayoutParams.height = screenWidth;
+        // The banner itself is given the same height as its container, 600 px in the same example.
+        bannerLayoutParams.height = screenWidth * 5 / 9;
         mBanner.setLayoutParams(bannerLayoutParams);
     }
 
@@ -338,6 +337,9 @@ public class CourseInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_schedule_time:
+                if (mCourse == null) {
+                    break;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 // The dialog lists the schedule text as its single item, and picking it does
                 // nothing beyond closing the dialog.
@@ -349,6 +351,9 @@ public class CourseInfoActivity extends BaseActivity {
                 builder.show();
                 break;
             case R.id.tv_pay_immediately:
+                if (mCourse == null) {
+                    break;
+                }
                 SubmitCourseActivity.startActivity(mContext, mCourse);
                 break;
             case R.id.ll_customer_service:
@@ -411,7 +416,7 @@ public class CourseInfoActivity extends BaseActivity {
                 UIUtils.loadImageView(mContext, filePath, mImageView);
                 // A fileType containing "video" shows the play icon. A click on such a page opens
                 // the full-screen player; any other type opens the viewer activity instead.
-                if (type.contains("video")) {
+                if (!TextUtils.isEmpty(type) && type.contains("video")) {
                     mPlay.setVisibility(View.VISIBLE);
                 } else {
                     mPlay.setVisibility(View.GONE);
