@@ -177,12 +177,14 @@ public class CourseVolumeActivity extends BaseActivity {
             protected void _onNext(StatusCode<VenusData> data) {
                 dismissLoadingDialog();
                 LogUntil.show(mContext, "测试", new Gson().toJson(data));
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     VenusData venusData = data.getData();
                     venueOrder = venusData.getOrderDetails();
                 }
-                // Runs even when data is null, in which case venueOrder keeps its previous value.
-                showOrderData();
+                // Runs only when venueOrder is set; a null response leaves venueOrder at its previous value.
+                if (venueOrder != null) {
+                    showOrderData();
+                }
             }
 
             @Override
@@ -230,10 +232,12 @@ public class CourseVolumeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_course:
                 //课程详情
+                if (venueOrder == null) break;
                 CourseInfoActivity.startActivity(mContext, Long.valueOf(venueOrder.getCourseId()));
                 break;
             case R.id.tv_venue_name:
                 //跳转到场馆详情
+                if (venueOrder == null) break;
                 VenueDetailActivity.startActivity(mContext, venueOrder.getBaseId() + "");
                 break;
             case R.id.ll_venue_address:
@@ -269,7 +273,7 @@ public class CourseVolumeActivity extends BaseActivity {
                                     ToastUtils.makeText("你还未安装百度地图");
                                 }
                             }
-                        } else if (position == 2) {
+                        } else if (position == 2 && venueOrder != null) {
                             if (TextUtils.isEmpty(venueOrder.getLatitude()) || TextUtils.isEmpty(venueOrder.getLongitude())) {
                                 ToastUtils.makeText("未获取到该基地经纬度");
                                 return;
@@ -310,11 +314,13 @@ public class CourseVolumeActivity extends BaseActivity {
                 break;
             case R.id.tv_request_refund:
                 //申请退款
+                if (venueOrder == null) break;
                 String refundMoney = venueOrder.getBuyNumber() * venueOrder.getUnitPrice() + "";
                 RequestRefundActivity.startActivity(mContext, venueOrder.getOrderId(), venueOrder.getBuyNumber(), refundMoney, venueOrder.getCourseName());
                 break;
             case R.id.tv_reservation:
                 //预约场地
+                if (venueOrder == null) break;
                 SubscribePlaceActivity.startactivity(mContext, venueOrder.getBaseId() + "");
                 break;
         }
@@ -330,7 +336,7 @@ public class CourseVolumeActivity extends BaseActivity {
             // Returning false here or from the catch makes the caller show the "not installed"
             // toast.
             if (isInstalled("com.autonavi.minimap")) {
-                StringBuffer stringBuffer = new StringBuffer("androidamap://route/plan?").append("sid=").append("BGVIS1").append("&dlat=").append(latitude).append("&dlon=").append(longitude).append("&dname=" + positionAddress).append("&dev=").append(0).append("&t=").append(0);
+                StringBuffer stringBuffer = new StringBuffer("androidamap://route/plan?").append("sid=").append("BGVIS1").append("&dlat=").append(latitude).append("&dlon=").append(longitude).append("&dname=").append(Uri.encode(positionAddress)).append("&dev=").append(0).append("&t=").append(0);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
                 // Restricting the intent to the Amap package keeps another app from handling the
                 // route URI.
@@ -412,7 +418,7 @@ public class CourseVolumeActivity extends BaseActivity {
                     DataInfo1 dataInfo1 = data.getData();
                     // callPhone runs only for a non-empty result; an empty result shows an error
                     // toast instead.
-                    if (!dataInfo1.getResult().isEmpty()) {
+                    if (!TextUtils.isEmpty(dataInfo1.getResult())) {
                         String result = dataInfo1.getResult();
                         if (!TextUtils.isEmpty(result)) {
                             callPhone(result);
@@ -453,7 +459,7 @@ public class CourseVolumeActivity extends BaseActivity {
             @Override
             protected void _onNext(StatusCode<DataInfo> data) {
                 dismissLoadingDialog();
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     DataInfo dataInfo = data.getData();
                     if (!TextUtils.isEmpty(dataInfo.getInfo())) {
                         newsContent = data.getData().getInfo();
