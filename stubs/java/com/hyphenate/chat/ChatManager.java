@@ -38,6 +38,9 @@ public class ChatManager {
     public synchronized void sendMessageWithoutRecord(Message message) {
         if (!client.isLoggedInBefore()) {
             message.status = Message.Status.FAIL;
+            if (message.statusCallback != null) {
+                message.statusCallback.onError(0, "not logged in");
+            }
             return;
         }
         message.status = Message.Status.SUCCESS;
@@ -45,6 +48,9 @@ public class ChatManager {
         Object weichat = message.attributes.get("weichat");
         if (weichat instanceof JSONObject) {
             latestSendWeichat = (JSONObject) weichat;
+        }
+        if (message.statusCallback != null) {
+            message.statusCallback.onSuccess();
         }
     }
 

@@ -17,6 +17,7 @@ public class Message {
     final boolean sendOriginalImage;
     final Map<String, Object> attributes = new HashMap<String, Object>();
     volatile Status status = Status.CREATE;
+    com.hyphenate.helpdesk.callback.Callback statusCallback;
 
     private Message(String to, String content, String localUrl, boolean sendOriginalImage) {
         this.to = to;
@@ -40,6 +41,11 @@ public class Message {
 
     public void setAttribute(String name, org.json.JSONObject value) {
         attributes.put(name, value);
+    }
+
+    /** Told when a send of this message ends: onSuccess, or onError when it failed. */
+    public void setMessageStatusCallback(com.hyphenate.helpdesk.callback.Callback callback) {
+        statusCallback = callback;
     }
 
     public Status getStatus() {

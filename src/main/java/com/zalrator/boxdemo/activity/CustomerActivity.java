@@ -140,9 +140,33 @@ public class CustomerActivity extends BaseActivity implements CallManager.CallMa
 
     private void send(String text) {
         Message message = Message.createTxtSendMessage(text, serviceNumber);
+        message.setMessageStatusCallback(new Callback() {
+            @Override
+            public void onSuccess() {
+                refreshMessages();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                refreshMessages();
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
         ChatClient.getInstance().chatManager().sendMessage(message);
         rvChat.getAdapter().notifyDataSetChanged();
         rvChat.scrollToPosition(messages.size() - 1);
+    }
+
+    private void refreshMessages() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                rvChat.getAdapter().notifyDataSetChanged();
+            }
+        });
     }
 
     /** Answers the agent's call: shows the camera and publishes it under the member's name. */
@@ -248,7 +272,8 @@ public class CustomerActivity extends BaseActivity implements CallManager.CallMa
             Message message = messages.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_message_text)).setText(message.getContent());
             ((TextView) holder.itemView.findViewById(R.id.tv_message_state))
-                    .setText(message.getStatus() == Message.Status.SUCCESS ? "已发送" : "发送失败");
+                    .setText(message.getStatus() == Message.Status.SUCCESS ? "已发送"
+                            : message.getStatus() == Message.Status.FAIL ? "发送失败" : "发送中");
         }
 
         @Override
