@@ -177,6 +177,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 // Hiding the keyboard drops any pending text and restores the default hint that a
                 // reply prompt replaced.
                 commentDetail = "";
+                isReply = false;
                 etComment.setHint("说点什么吧");
             }
         });
@@ -234,8 +235,10 @@ public class DynamicDetailActivity extends BaseActivity {
                         showContent();
                     }
                     // This runs even when dataInfo is null, so it then redraws from the
-                    // dynamicsBean kept from the previous load.
-                    showDynamic();
+                    // dynamicsBean kept from the previous load, if there is one.
+                    if (dynamicsBean != null) {
+                        showDynamic();
+                    }
                     refreshLayout.finishRefresh();
                 }
             }
