@@ -130,7 +130,7 @@ public class DynamicRecordActivity extends BaseActivity {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                          time = DateTools.getFormat(millseconds, "yyyy-MM");
-                         myDynamicList(time);
+                         refreshData();
                     }
                 })
                  .setCancelStringId("取消")
