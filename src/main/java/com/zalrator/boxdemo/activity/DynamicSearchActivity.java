@@ -130,10 +130,10 @@ public class DynamicSearchActivity extends BaseActivity {
                 final DynamicsBean dynamicsBean = dynamicsBeans.get(position);
                 if (view.getId() == R.id.tv_praise_num) {
                     dynamicPraise("" + dynamicsBean.getDynamicId(), dynamicsBean, position);
-                } else if (view.getId() == R.id.tv_is_attention) {
+                } else if (view.getId() == R.id.tv_is_attention || view.getId() == R.id.tv_delete) {
                     // An isAttention of 0 or 2 is treated as already followed, so the dialog
                     // offers to unfollow (flag 2). Any other value offers to follow (flag 1).
-                    if (dynamicsBean.getIsAttention() == 0 || dynamicsBean.getIsAttention() == 2) {
+                    if (view.getId() == R.id.tv_is_attention && (dynamicsBean.getIsAttention() == 0 || dynamicsBean.getIsAttention() == 2)) {
                         new AlertView("提示", "确定取消关注吗？", null, null, new String[]{"取消", "确定"}, mContext, AlertView.Style.Alert, new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object o, int i) {
@@ -141,7 +141,7 @@ public class DynamicSearchActivity extends BaseActivity {
                                 // the confirm button.
                                 if (i == 1) {
                                     // 取消关注
-                                    memberRelation(2, "" + dynamicsBean.getIssuerId(), dynamicsBean, i);
+                                    memberRelation(2, "" + dynamicsBean.getIssuerId(), dynamicsBean, position);
                                 }
                             }
                         }).show();
@@ -152,7 +152,7 @@ public class DynamicSearchActivity extends BaseActivity {
                                 public void onItemClick(Object o, int i) {
                                     if (i == 1) {
                                         //               关注
-                                        memberRelation(1, "" + dynamicsBean.getIssuerId(), dynamicsBean, i);
+                                        memberRelation(1, "" + dynamicsBean.getIssuerId(), dynamicsBean, position);
                                     }
                                 }
                             }).show();
@@ -161,7 +161,7 @@ public class DynamicSearchActivity extends BaseActivity {
                                 @Override
                                 public void onItemClick(Object o, int i) {
                                     if (i == 1) {
-                                        delDynamic("" + dynamicsBean.getDynamicId(), i);
+                                        delDynamic("" + dynamicsBean.getDynamicId(), position);
                                     }
                                 }
                             }).show();
@@ -306,6 +306,8 @@ public class DynamicSearchActivity extends BaseActivity {
                 // The loading state is shown before the request; the response handlers replace it
                 // with content, empty or failure.
                 showLoading();
+                page = 1;
+                state = STATE_NORMAL;
                 getDynamicList(keyWord);
                 break;
         }
@@ -328,13 +330,14 @@ public class DynamicSearchActivity extends BaseActivity {
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusCode) {
                 if (dataInfoStatusCode != null) {
                     // The local flag is toggled only when a response arrives: 0 or 2 becomes 1,
-                    // anything else becomes 0. The row is not redrawn here, but the bus events
+                    // anything else becomes 0, and the row is redrawn. The bus events
                     // below are posted even when the response is null.
                     if (dynamicsBean.getIsAttention() == 0 || dynamicsBean.getIsAttention() == 2) {
                         dynamicsBean.setIsAttention(1);
                     } else {
                         dynamicsBean.setIsAttention(0);
                     }
+                    mAdapter.notifyItemChanged(pos);
                 }
                 EventBus.getDefault().post(new RefreshDynamicEvent());
                 EventBus.getDefault().post(new UpdateUserEvent());
