@@ -175,7 +175,7 @@ public class FamilyProtectionActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<DataInfo>(mContext) {
             @Override
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusCode) {
-                // Cleared on every response. The views and adapter are only updated when data,
+                // Cleared on every response. The views are only updated when data,
                 // relationList and its list are all non-null.
                 mRelations.clear();
                 if (dataInfoStatusCode != null) {
@@ -202,6 +202,7 @@ public class FamilyProtectionActivity extends BaseActivity {
                         }
                     }
                 }
+                mAdapter.notifyDataSetChanged();
                 // Ends the pull-to-refresh indicator whether or not data came back.
                 refreshLayout.finishRefresh();
             }
