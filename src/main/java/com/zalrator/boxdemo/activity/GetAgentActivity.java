@@ -92,7 +92,7 @@ public class GetAgentActivity extends BaseActivity {
 
     private void pickImage(int requestCode) {
         if (XXPermissions.isGranted(mContext, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
-            Matisse.from(this).choose(MimeType.allOf()).countable(false).maxSelectable(1)
+            Matisse.from(this).choose(MimeType.ofImage()).countable(false).maxSelectable(1)
                     .imageEngine(new GlideV4ImageEngine()).forResult(requestCode);
         } else {
             PermissionUtils.getPermission(mContext, true, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -102,8 +102,11 @@ public class GetAgentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         List<String> paths = Matisse.obtainPathResult(data);
-        if (resultCode != RESULT_OK || paths.isEmpty()) {
+        if (paths.isEmpty()) {
             return;
         }
         if (requestCode == PICK_FRONT) {
