@@ -152,13 +152,13 @@ public class GiftDetailsActivity extends BaseActivity {
             protected void _onNext(StatusCode<DataInfo> result) {
                 if (result != null) {
                     DataInfo data = result.getData();
-                    if (data != null) {
+                    if (data != null && data.getShop() != null) {
                         // Kept in a field because the redeem click reads its stock count later.
                         integralProductsBean = data.getShop();
                         setBannerAndGoodsData(integralProductsBean.getShopPic());
+                        showShop();
                     }
                 }
-                showShop();
                 // The dialog is closed only after the views are filled.
                 dismissLoadingDialog();
             }
@@ -279,6 +279,9 @@ public class GiftDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_redeem_now:
+                if (integralProductsBean == null) {
+                    break;
+                }
                 // This is the same stock test as showShop, so the label and the action always
                 // agree.
                 if (integralProductsBean.getShopNumber() > 0) {
