@@ -211,6 +211,8 @@ public class GiftListActivity extends BaseActivity {
                 // the empty view.
                 if (state != STATE_MORE) {
                     productsBeans.clear();
+                } else {
+                    page--;
                 }
                 dismissLoadingDialog();
                 showShopList();
