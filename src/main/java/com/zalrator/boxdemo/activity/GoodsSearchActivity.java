@@ -170,6 +170,9 @@ public abstract class GoodsSearchActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 dismissLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.makeText(message);
                 recylerview.setReFreshComplete();
                 recylerview.setloadMoreComplete();
