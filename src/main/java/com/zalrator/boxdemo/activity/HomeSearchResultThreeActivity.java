@@ -258,6 +258,8 @@ public class HomeSearchResultThreeActivity extends BaseActivity {
                 ToastUtils.makeText(message);
                 if (state != STATE_MORE) {
                     datas.clear();
+                } else {
+                    page -= 1;
                 }
                 dismissLoadingDialog();
                 showData();
@@ -266,7 +268,7 @@ public class HomeSearchResultThreeActivity extends BaseActivity {
     }
 
     private void loadMoreData() {
-        // page is advanced before the request and not rolled back on failure. In STATE_MORE an
+        // page is advanced before the request and rolled back on failure. In STATE_MORE an
         // error keeps the loaded rows and only stops the footer.
         state = STATE_MORE;
         page += 1;
@@ -654,6 +656,7 @@ public class HomeSearchResultThreeActivity extends BaseActivity {
         Thread down_thread = new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     String netUrl = videoUrl;
                     if (!videoUrl.startsWith("http")) {
@@ -661,10 +664,11 @@ public class HomeSearchResultThreeActivity extends BaseActivity {
                     }
                     URL url = new URL(netUrl);
                     String file = netUrl.substring(netUrl.lastIndexOf("/") + 1, netUrl.length());
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    // Only a connect timeout of 5 seconds is set. Without a read timeout, a
-                    // stalled transfer keeps this thread blocked in read().
+                    conn = (HttpURLConnection) url.openConnection();
+                    // Connect and read timeouts are both 5 seconds, so a stalled transfer ends
+                    // with an IOException instead of blocking this thread in read().
                     conn.setConnectTimeout(5000);
+                    conn.setReadTimeout(5000);
                     conn.setRequestMethod("GET");
                     // Requesting identity encoding keeps the server from compressing the body, so
                     // the content length matches the bytes actually read. getContentLength()
@@ -705,17 +709,20 @@ public class HomeSearchResultThreeActivity extends BaseActivity {
                         // One progress message is sent per chunk of up to 1024 bytes. arg1 is the
                         // byte count divided by 10000, so 2,500,000 bytes gives 250. This local
                         // total hides the field total used for paging.
-                        while ((len = is.read(buffer)) != -1) {
-                            fileOutputStream.write(buffer, 0, len);
-                            total += len;
-                            Message msg = mHandler.obtainMessage();
-                            msg.what = 2;
-                            msg.arg1 = total / 10000;
-                            mHandler.sendMessage(msg);
+                        try {
+                            while ((len = is.read(buffer)) != -1) {
+                                fileOutputStream.write(buffer, 0, len);
+                                total += len;
+                                Message msg = mHandler.obtainMessage();
+                                msg.what = 2;
+                                msg.arg1 = total / 10000;
+                                mHandler.sendMessage(msg);
+                            }
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                            is.close();
                         }
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-                        is.close();
                         // The completion message is sent only after both streams are closed, so
                         // the file is complete by the time the handler sees it.
                         Message msg = mHandler.obtainMessage();
@@ -737,6 +744,10 @@ public class HomeSearchResultThreeActivity extends BaseActivity {
                     dismissLoadingDialog();
                     ToastUtils.makeText("下载失败");
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         };
