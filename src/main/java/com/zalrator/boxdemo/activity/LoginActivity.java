@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                 activity.dismissLoadingDialog();
                 ToastUtils.makeText("验证码已发送");
                 button.setEnabled(false);
-                new CountDownTimer(60000, 1000) {
+                final CountDownTimer timer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long left) {
                         button.setText(left / 1000 + "s后重新获取");
@@ -143,7 +143,19 @@ public class LoginActivity extends BaseActivity {
                         button.setEnabled(true);
                         button.setText("获取验证码");
                     }
-                }.start();
+                };
+                button.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        timer.cancel();
+                        v.removeOnAttachStateChangeListener(this);
+                    }
+                });
+                timer.start();
             }
 
             @Override
