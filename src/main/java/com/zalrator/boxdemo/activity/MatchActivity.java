@@ -150,6 +150,7 @@ public class MatchActivity extends BaseActivity {
                             setTabLayout();
 
                         } catch (Exception e) {
+                            ToastUtils.makeText("数据请求失败");
                             e.printStackTrace();
                         }
                     }
