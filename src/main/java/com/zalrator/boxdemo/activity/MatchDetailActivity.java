@@ -149,6 +149,7 @@ public class MatchDetailActivity extends BaseActivity {
                             newsContent = jsonObject.getString("eventIntroduce");
                             initWebView();
                         } catch (Exception e) {
+                            ToastUtils.makeText("数据请求失败");
                             e.printStackTrace();
                         }
                     }
