@@ -246,6 +246,9 @@ public class MessageVideoActivity extends BaseActivity {
 
     @OnClick({R.id.iv_one, R.id.iv_two, R.id.shareimage})
     public void onClick(View view) {
+        if (newsInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_one:
                 // isPraise holds the news-level vote: "0" means liked, "1" means disliked, "-1"
@@ -281,6 +284,7 @@ public class MessageVideoActivity extends BaseActivity {
                         iv_two.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.news_lowzan_hei));
                         //修改点赞的数量
                         String yString = tv_goodCount.getText().toString();
+                        yString = TextUtils.isEmpty(yString) ? "0" : yString;
                         BigDecimal yBig = new BigDecimal(yString);
                         BigDecimal zBig = yBig.add(new BigDecimal(1));
                         tv_goodCount.setText(zBig.toString());
@@ -331,6 +335,7 @@ public class MessageVideoActivity extends BaseActivity {
                         newsInfo.setIsPraise("1");
                         //修改点踩的数量
                         String bString = tv_bad_count.getText().toString();
+                        bString = TextUtils.isEmpty(bString) ? "0" : bString;
                         BigDecimal bBig = new BigDecimal(bString);
                         BigDecimal cBig = bBig.add(new BigDecimal(1));
                         tv_bad_count.setText(cBig.toString());
@@ -473,6 +478,11 @@ public class MessageVideoActivity extends BaseActivity {
                         mRefreshLayout.finishLoadMore();
                         if (state != STATE_MORE) {
                             datas.clear();
+                            if (mNewsCommentAdpater != null) {
+                                mNewsCommentAdpater.notifyDataSetChanged();
+                            }
+                        } else {
+                            page--;
                         }
                         ToastUtils.makeText(message);
                         dismissLoadingDialog();
@@ -703,10 +713,11 @@ public class MessageVideoActivity extends BaseActivity {
     }
 
     private void showData() {
-        // Only STATE_NORMAL builds the adapter and sets up the RecyclerView. STATE_REFRESH and
-        // STATE_MORE reuse that adapter and only notify it. The list given to the adapter is
+        // Only STATE_NORMAL, or any state while no adapter exists yet, builds the adapter and sets
+        // up the RecyclerView. STATE_REFRESH and STATE_MORE otherwise reuse that adapter and only
+        // notify it. The list given to the adapter is
         // datas, which is cleared and refilled in place and never reassigned.
-        switch (state) {
+        switch (mNewsCommentAdpater == null ? STATE_NORMAL : state) {
             case STATE_NORMAL://正常状态：首次加载，创建适配器
                 if (datas.size() > 0) {
                     tvNoMessage.setVisibility(View.GONE);
