@@ -71,6 +71,15 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        SurfaceHolder holder = ((SurfaceView) findViewById(R.id.sv_capture)).getHolder();
+        if (camera == null && !handled && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
+    }
+
+    @Override
     protected void onNetReload(View v) {
     }
 
