@@ -219,6 +219,9 @@ public class MyCouponActivity extends BaseActivity {
                 @Override
                 protected void _onError(String message) {
                     ToastUtils.makeText(message);
+                    if (page > 1) {
+                        page--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
