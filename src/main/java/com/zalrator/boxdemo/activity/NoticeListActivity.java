@@ -143,6 +143,9 @@ public class NoticeListActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
