@@ -119,7 +119,7 @@ public class OrderEvaluateActivity extends BaseActivity {
                     pictures.remove(position);
                     showPictures();
                 } else if (XXPermissions.isGranted(mContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    Matisse.from(OrderEvaluateActivity.this).choose(MimeType.allOf()).countable(true)
+                    Matisse.from(OrderEvaluateActivity.this).choose(MimeType.ofImage()).countable(true)
                             .maxSelectable(MAX_PICTURES - pictures.size() + 1).imageEngine(new GlideV4ImageEngine())
                             .forResult(REQUEST_PICTURES);
                 } else {
