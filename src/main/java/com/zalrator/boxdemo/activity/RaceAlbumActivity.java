@@ -248,7 +248,7 @@ public class RaceAlbumActivity extends BaseActivity {
                         if (mLoadingDialog == null) {
                             mLoadingDialog = LoadingDialogUtils.createLoadingDialog(mContext, "");
                         }
-                        LoadingDialogUtils.closeDialog(mLoadingDialog);
+                        mLoadingDialog.show();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread());
@@ -289,6 +289,8 @@ public class RaceAlbumActivity extends BaseActivity {
                 // empty list.
                 if (state != STATE_MORE) {
                     mDataList.clear();
+                } else {
+                    page--;
                 }
                 showData();
                 LoadingDialogUtils.closeDialog(mLoadingDialog);
@@ -369,7 +371,7 @@ public class RaceAlbumActivity extends BaseActivity {
             case R.id.iv_search:
                 // A blank search clears the keyword filter, because empty keywords are not sent.
                 keyword = etSearch.getText().toString().trim();
-                getRaceAlbum();
+                refreshData();
                 break;
             case R.id.shareimage:
                 // The current value is posted first and then flipped, so the first click posts
@@ -454,14 +456,16 @@ public class RaceAlbumActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(UpdateSpeakWuSchoolListEvent event) {
-        // Both events reload with STATE_REFRESH but keep the current page number.
+        // Both events reload with STATE_REFRESH from the first page.
         this.state = STATE_REFRESH;
+        page = 1;
         getRaceAlbum();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTitleEvent(UpdateTitleEvent event) {
         this.state = STATE_REFRESH;
+        page = 1;
         getRaceAlbum();
     }
 }
