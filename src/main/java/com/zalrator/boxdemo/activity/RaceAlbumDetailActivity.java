@@ -189,7 +189,8 @@ public class RaceAlbumDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateTitleCountEvent(UpdateTitleCountEvent event) {
-        // Shows the count carried by the event as is, without changing commentCount.
-        pagerAdapter.setPageTitle(1, "评论" + event.getCount());
+        // Shows the count carried by the event as is and stores it in commentCount.
+        commentCount = Integer.parseInt(event.getCount());
+        pagerAdapter.setPageTitle(1, "评论" + commentCount);
     }
 }
