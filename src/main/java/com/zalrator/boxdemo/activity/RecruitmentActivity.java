@@ -170,6 +170,8 @@ public class RecruitmentActivity extends BaseActivity {
                 distance = "";
                 venueTypeId = "";
                 orderStr = 0;
+                isClickDate = false;
+                isClickSalary = false;
                 mChooseType.setTextColor(getResources().getColor(R.color.c_595959));
                 mDate.setTextColor(getResources().getColor(R.color.c_595959));
                 mSalary.setTextColor(getResources().getColor(R.color.c_595959));
@@ -327,7 +329,7 @@ public class RecruitmentActivity extends BaseActivity {
             orderStr = 1;
         }
         isClickDate = !isClickDate;
-        getInviteList();
+        refreshData();
     }
 
     /**
@@ -345,7 +347,7 @@ public class RecruitmentActivity extends BaseActivity {
             orderStr = 2;
         }
         isClickSalary = !isClickSalary;
-        getInviteList();
+        refreshData();
     }
 
     /**
@@ -437,7 +439,7 @@ public class RecruitmentActivity extends BaseActivity {
                 // Every dismissal reloads the list whenever either filter is set, even if the
                 // selection did not change.
                 if (!TextUtils.isEmpty(distance) || !TextUtils.isEmpty(venueTypeId)) {
-                    getInviteList();
+                    refreshData();
                 }
                 if (type == 1) {
                     if (!TextUtils.isEmpty(distance)) {
@@ -552,6 +554,8 @@ public class RecruitmentActivity extends BaseActivity {
                         refreshLayout.finishLoadMore();
                         if (state != STATE_MORE) {
                             inviteBeanList.clear();
+                        } else {
+                            page--;
                         }
                         dismissLoadingDialog();
                         showData();
