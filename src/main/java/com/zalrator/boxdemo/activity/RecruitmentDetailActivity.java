@@ -377,6 +377,9 @@ public class RecruitmentDetailActivity extends BaseActivity implements AMap.OnMa
         //福利标签 flowlayout
         initChildViews(inviteBean.getWelfareType());
         //地图相关
+        if (TextUtils.isEmpty(venueInfo.getLatitude()) || TextUtils.isEmpty(venueInfo.getLongitude())) {
+            return;
+        }
         Marker marker = aMap.addMarker(new MarkerOptions()
                 .position(new LatLng(Double.parseDouble(venueInfo.getLatitude()), Double.parseDouble(venueInfo.getLongitude())))
                 .icon(BitmapDescriptorFactory
@@ -563,7 +566,7 @@ public class RecruitmentDetailActivity extends BaseActivity implements AMap.OnMa
             boolean installed = isInstalled("com.autonavi.minimap");
             if (installed) {
                 StringBuffer stringBuffer = new StringBuffer("androidamap://route/plan?sid=").append("BGVIS1").append("&dlat=")
-                        .append(latitude).append("&dlon=").append(longitude).append("&dname=" + venueName).append("&dev=")
+                        .append(latitude).append("&dlon=").append(longitude).append("&dname=" + Uri.encode(venueName)).append("&dev=")
                         .append(0).append("&t=").append(0);
 
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
