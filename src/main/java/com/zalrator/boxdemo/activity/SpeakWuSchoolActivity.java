@@ -151,6 +151,8 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                 // Pull-to-refresh drops the sort and type filter and greys every label before
                 // reloading page 1.
                 orderByColumn = "";
+                clickType = 0;
+                isClickSalary = false;
                 schoolID = "";
                 chooseViews.setTextColor(getResources().getColor(R.color.c_595959));
                 commentNum.setTextColor(getResources().getColor(R.color.c_595959));
@@ -231,7 +233,7 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                 // Reloads only once some type has been picked. venueTypeNames is never cleared, so
                 // after the first pick every dismissal reloads.
                 if (!TextUtils.isEmpty(venueTypeNames)) {
-                    getSchoolData();
+                    refreshData();
                 }
             }
         });
@@ -258,7 +260,7 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                         if (mLoadingDialog == null) {
                             mLoadingDialog = LoadingDialogUtils.createLoadingDialog(mContext, "");
                         }
-                        LoadingDialogUtils.closeDialog(mLoadingDialog);
+                        mLoadingDialog.show();
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(mObservable, new ProgressSubscriber<DataInfo>(mContext) {
@@ -297,6 +299,8 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                 ToastUtils.makeText(message);
                 if (state != STATE_MORE) {
                     mDataList.clear();
+                } else {
+                    page--;
                 }
                 showData();
                 LoadingDialogUtils.closeDialog(mLoadingDialog);
@@ -442,6 +446,9 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_sort:
+                if (mPopupWindow == null) {
+                    break;
+                }
                 isClickSalary = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The showAsDropDown overload taking a gravity exists from API 19 (KITKAT) on.
@@ -475,7 +482,7 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                     commentNum.setTextColor(getResources().getColor(R.color.c_595959));
                     orderByColumn = "videoPlayNumber";
                 }
-                getSchoolData();
+                refreshData();
                 break;
             case R.id.rl_salary:
                 commentNum.setTextColor(getResources().getColor(R.color.c_595959));
@@ -492,7 +499,7 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                     isClickSalary = true;
                     tvSalary.setTextColor(getResources().getColor(R.color.c_FFD52E21));
                 }
-                getSchoolData();
+                refreshData();
                 break;
             case R.id.rl_comment_num:
                 isClickSalary = false;
@@ -509,7 +516,7 @@ public class SpeakWuSchoolActivity extends BaseActivity {
                     chooseViews.setTextColor(getResources().getColor(R.color.c_595959));
                     orderByColumn = "commentCount";
                 }
-                getSchoolData();
+                refreshData();
                 break;
         }
     }
@@ -628,19 +635,17 @@ public class SpeakWuSchoolActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on the main thread because the handler touches views. It reloads with the current
-     * page, filter and sort, then handles the response as a refresh.
+     * Delivered on the main thread because the handler touches views. It reloads from the first
+     * page with the current filter and sort, then handles the response as a refresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(UpdateSpeakWuSchoolListEvent event) {
-        state = STATE_REFRESH;
-        getSchoolData();
+        refreshData();
     }
 
     //标题更新事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTitleEvent(UpdateTitleEvent updateTitleEvent) {
-        state = STATE_REFRESH;
-        getSchoolData();
+        refreshData();
     }
 }
