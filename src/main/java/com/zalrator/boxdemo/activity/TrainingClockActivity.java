@@ -224,7 +224,7 @@ public class TrainingClockActivity extends BaseActivity {
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.RECORD_AUDIO)) {
                             Matisse.from(TrainingClockActivity.this)
-                                    .choose(MimeType.allOf())
+                                    .choose(MimeType.ofImage())
                                     .countable(true)
                                     .maxSelectable(9 - mUploadList.size())
                                     .capture(true)
@@ -252,7 +252,7 @@ public class TrainingClockActivity extends BaseActivity {
                                         Manifest.permission.RECORD_AUDIO)) {
                                     if (position == 0) {
                                         Matisse.from(TrainingClockActivity.this)
-                                                .choose(MimeType.allOf())
+                                                .choose(MimeType.ofImage())
                                                 .countable(true)
                                                 .maxSelectable(9 - mUploadList.size())
                                                 .capture(true)
@@ -330,6 +330,9 @@ public class TrainingClockActivity extends BaseActivity {
                                     // placeholder being last.
                                     mSelectList.remove(position);
                                     mUploadList.remove(position);
+                                    if (!mSelectList.contains("")) {
+                                        mSelectList.add("");
+                                    }
                                     if (mUploadList.size() == 0) {
                                         isChooseImg = false;
                                     }
@@ -390,7 +393,7 @@ public class TrainingClockActivity extends BaseActivity {
                 } else if (type == 1) {
                     if (XXPermissions.isGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
                         com.zalrator.boxdemo.util.ToastUtils.makeText("获得权限！");
-                    } else if (XXPermissions.isGranted(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    } else {
                         com.zalrator.boxdemo.util.ToastUtils.makeText("请到设置页授予权限");
                     }
                 }
