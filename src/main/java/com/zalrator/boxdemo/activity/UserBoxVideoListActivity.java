@@ -171,6 +171,9 @@ public class UserBoxVideoListActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 recylerview.setReFreshComplete();
                 recylerview.setloadMoreComplete();
                 ToastUtils.makeText(message);
