@@ -167,7 +167,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(R.id.rl_head)
     public void chooseHead() {
-        Matisse.from(this).choose(MimeType.allOf()).countable(false).maxSelectable(1)
+        Matisse.from(this).choose(MimeType.ofImage()).countable(false).maxSelectable(1)
                 .imageEngine(new GlideV4ImageEngine()).forResult(REQUEST_HEAD);
     }
 
