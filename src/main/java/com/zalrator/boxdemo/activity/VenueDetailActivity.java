@@ -291,7 +291,7 @@ public class VenueDetailActivity extends BaseActivity {
                 studentList.clear();//优秀学员
                 evaluationBeans.clear();//院校评论
                 mCourseList.clear();//所有课程
-                courseInfoList(typeId, 1, size);//刷新 第一页
+                refreshCourseData();//刷新 第一页
                 venueDetail();//详情
                 selectAllCourseRecommend();
                 getVenueAnnouncement();//公告
@@ -438,10 +438,10 @@ public class VenueDetailActivity extends BaseActivity {
             serviceList.addAll(venueInfo.getDevices());
             List<String> strdate = serviceList;
             // Only the first 4 service labels are shown. subList returns a view backed by
-            // serviceList, not a copy, so it stays valid only until serviceList is structurally
+            // serviceList, so it is copied to stay valid when serviceList is structurally
             // changed.
             if (serviceList.size() > 4) {
-                strdate = serviceList.subList(0, 4);
+                strdate = new ArrayList<>(serviceList.subList(0, 4));
             }
             //-------------------------------添加服务标签----------------------------
             mVenueServiceAdapter = new VenueServiceAdapter(mContext, strdate);
@@ -608,6 +608,8 @@ public class VenueDetailActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 if (commentState != STATE_COMMENT_MORE) {
                     evaluationBeans.clear();
+                } else {
+                    commentPage--;
                 }
                 showCommentData();
                 ToastUtils.makeText(message);
@@ -782,6 +784,8 @@ public class VenueDetailActivity extends BaseActivity {
             protected void _onError(String message) {
                 if (VenueDetailActivity.this.state != STATE_MORE) {
                     mCourseList.clear();
+                } else {
+                    VenueDetailActivity.this.page--;
                 }
                 dismissLoadingDialog();
                 ToastUtils.makeText(message);
@@ -965,6 +969,7 @@ public class VenueDetailActivity extends BaseActivity {
             case R.id.iv_venue_introduction://介绍  基地 院校 类型切换
                 // venueInfo comes from the detail response and is null before that response
                 // arrives.
+                if (venueInfo == null) break;
                 if (venueInfo.getVenueType().equals("1")) {
                     VenueIntroductionActivity.startActivity(mContext, venueId);
                 } else {
@@ -1030,7 +1035,7 @@ public class VenueDetailActivity extends BaseActivity {
                                 } else
                                     ToastUtils.makeText("你还未安装百度地图");
                             }
-                        } else if (position == 2) {
+                        } else if (position == 2 && venueInfo != null) {
                             if (TextUtils.isEmpty(venueInfo.getLatitude()) || TextUtils.isEmpty(venueInfo.getLongitude())) {
                                 ToastUtils.makeText("未获取到该基地经纬度");
                             } else if (MapUtil.isTencentMapInstalled()) {
@@ -1048,7 +1053,8 @@ public class VenueDetailActivity extends BaseActivity {
                 break;
             //将内容分享
             case R.id.ll_share:
-                share(7, venueInfo.getVenueName(), venueInfo.getVenueId(), venueInfo.getVenuePicUrl());
+                if (venueInfo != null)
+                    share(7, venueInfo.getVenueName(), venueInfo.getVenueId(), venueInfo.getVenuePicUrl());
                 break;
             case R.id.ll_zan:
                 venuePraise();//院校 基地 点赞
@@ -1136,6 +1142,7 @@ public class VenueDetailActivity extends BaseActivity {
      * 描述：点赞
      */
     private void setPraise() {
+        if (venueInfo == null) return;
         String isPraise = venueInfo.getIsPraise(); //是否点赞 0未点赞 1已点赞
         String praiseCount = null;
         // A missing flag counts as not praised. Values other than "0" and "1" change nothing.
@@ -1169,12 +1176,12 @@ public class VenueDetailActivity extends BaseActivity {
     private boolean navigation(String dlat, String dlon, String address) {
         try {
             if (isInstalled("com.autonavi.minimap")) {//判断是否安装高德客户端
-                // The coordinates and address go into the URI exactly as given.
+                // The coordinates go into the URI as given, the address encoded.
                 StringBuffer stringBuffer = new StringBuffer("androidamap://route/plan?")
                         .append("sid=").append("BGVIS1")
                         .append("&dlat=").append(dlat)
                         .append("&dlon=").append(dlon)
-                        .append("&dname=" + address)
+                        .append("&dname=" + Uri.encode(address))
                         .append("&dev=").append(0)
                         .append("&t=").append(0);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
