@@ -323,6 +323,9 @@ public class VenueIntroductionActivity extends BaseActivity implements AMap.OnMa
             recycleVenueType.setAdapter(mTrainingTextAdapter);
         }
 
+        if (TextUtils.isEmpty(venueIntroduce.getLatitude()) || TextUtils.isEmpty(venueIntroduce.getLongitude())) {
+            return;
+        }
         // The marker icon is the item_map_info layout, holding the venue name, rendered to a
         // bitmap.
         Marker marker = aMap.addMarker(new MarkerOptions()
@@ -455,7 +458,7 @@ public class VenueIntroductionActivity extends BaseActivity implements AMap.OnMa
                         .append("BGVIS1")
                         .append("&dlat=").append(endLat)
                         .append("&dlon=").append(endLon)
-                        .append("&dname=" + endName)
+                        .append("&dname=" + Uri.encode(endName))
                         .append("&dev=").append(0)
                         .append("&t=").append(0);
                 // The URI carries the destination latitude, longitude and name. setPackage limits
