@@ -197,6 +197,8 @@ public class VenuePointsRankingActivity extends BaseActivity {
                 // the rows already shown.
                 if (state != STATE_MORE) {
                     datas.clear();
+                } else {
+                    page = page - 1;
                 }
                 showRankingList();
                 dismissLoadingDialog();
