@@ -259,6 +259,9 @@ public class WarriorDetailActivity extends BaseActivity {
             @Override
             protected void _onNext(StatusCode<DataInfo> statusCode) {
                 dismissLoadingDialog();
+                if (masterData == null) {
+                    return;
+                }
                 // The state is flipped locally from masterData rather than from the response body,
                 // so each successful call counts as one toggle. For example, a praised count of
                 // "12" becomes "11" with the un-praised icon.
