@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 /**
  * 下拉刷新布局：子视图无法上滑时拦截向下的拖动
@@ -47,10 +48,12 @@ public class BoxTikSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float endY = ev.getY();
                 float distanceY = endY - startY;
+                float distanceX = ev.getX() - startX;
                 Log.e("test","distanceY"+distanceY);
-                // Any downward move since ACTION_DOWN takes the gesture, even a fraction of a
-                // pixel. For example, startY 300 and endY 300.5 gives 0.5, which intercepts.
-                if (distanceY > 0) {
+                // A downward move since ACTION_DOWN takes the gesture only once it passes the
+                // touch slop and is more vertical than horizontal.
+                if (distanceY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && distanceY > Math.abs(distanceX)) {
                     mIsDragger = true;
                 }
                 break;
