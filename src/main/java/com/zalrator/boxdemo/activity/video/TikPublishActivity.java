@@ -264,12 +264,16 @@ public class TikPublishActivity extends AppCompatActivity implements View.OnClic
             ChooseProvinceActivity.startActivity(TikPublishActivity.this);
         } else if (v == mTvTopic) {
             // 话题长度上限：描述与话题合计不超过30，且话题最多10个字符
-            int maxLength = 0;
+            int maxLength = 10;
             if (!mVideoDesc.getText().toString().trim().isEmpty()) {
                 maxLength = 30 - mVideoDesc.getText().toString().trim().length();
                 if (maxLength > 10) {
                     maxLength = 10;
                 }
+            }
+            if (maxLength < 1) {
+                ToastUtils.show("最多输入30个字符");
+                return;
             }
             new MaterialDialog.Builder(TikPublishActivity.this)
                     .title("话题")
@@ -320,12 +324,10 @@ public class TikPublishActivity extends AppCompatActivity implements View.OnClic
                     businessId = statusCode.getData().getBusinessId();
                     Log.e(TAG, "getBusinessId: " + businessId);
                     if (!TextUtils.isEmpty(businessId)) {
-                        // The image and the video upload start together under the same business
-                        // ID. Only the video upload's success leads to videoSave. A finished image
-                        // upload does nothing, but either upload's error dismisses the loading
-                        // dialog.
+                        // The image upload starts first under the business ID, and the video
+                        // upload starts once it succeeds. Only the video upload's success leads
+                        // to videoSave. Either upload's error dismisses the loading dialog.
                         uploadImg(mThumbnailPathFile, "boxing_video.boxing_video_img", businessId);
-                        uploadVideo(mVideoPathFile, "boxing_video.boxing_video_url", businessId);
                     } else {
                         ToastUtils.show("保存失败，未获取到视频ID");
                     }
@@ -366,6 +368,7 @@ public class TikPublishActivity extends AppCompatActivity implements View.OnClic
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(TikPublishActivity.this) {
             @Override
             protected void _onNext(StatusCode<Object> code) {
+                uploadVideo(mVideoPathFile, "boxing_video.boxing_video_url", businessId);
             }
 
             @Override
