@@ -246,6 +246,7 @@ public class VideoSearchActivity extends BaseActivity {
                 // A failed first load or refresh leaves an empty list so the empty view appears. A
                 // failed load more keeps the pages already shown.
                 if (state != STATE_MORE) mVideoDataList.clear();
+                else page--;
                 dismissLoadingDialog();
                 showData();
             }
