@@ -32,9 +32,9 @@ public class AfterClassReviewsAdapter extends BaseQuickAdapter<CheckManageVosBea
 
     @Override
     protected void convert(BaseViewHolder helper, CheckManageVosBean item) {
-        // tempList is a field reused across binds, so it is emptied before this row's tags are
-        // added.
-        tempList.clear();
+        // tempList gets a fresh list on each bind, so every row's tag adapter keeps its own
+        // tags.
+        tempList = new ArrayList<>();
         helper.setText(R.id.tv_student_name, "姓名：" + item.getStudentName())
                 .setText(R.id.tv_base_score, "基础得分：" + item.getBasicScore() + "分")
                 .setText(R.id.tv_class_name, "班级名称：" + item.getClassName())
