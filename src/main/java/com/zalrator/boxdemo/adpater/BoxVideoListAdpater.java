@@ -166,29 +166,40 @@ public class BoxVideoListAdpater extends BaseRecycleAdapter<VideoData> {
             } else {
                 tvMemberName.setText("");
             }
-            // The fan count text is set only when a count is present. Otherwise the view keeps its
-            // earlier text.
+            // The fan count text is set only when a count is present. Otherwise the view's
+            // text is cleared.
             if (!TextUtils.isEmpty(memberInfo.getRelationCount())) {
                 tvFansCount.setText(data.getMemberInfo().getRelationCount() + "粉丝");
+            } else {
+                tvFansCount.setText("");
             }
         } else {
             ivHeader.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.mrtx));
             tvMemberName.setText("");
+            tvFansCount.setText("");
             llFollow.setVisibility(View.GONE);
         }
-        // Title and counts are set only when non-empty. An empty value leaves whatever text the
-        // view already held.
+        // Title and counts are set only when non-empty. An empty value clears the view's
+        // text.
         if (!TextUtils.isEmpty(data.getBoxingVideoTitle())) {
             tvName.setText(data.getBoxingVideoTitle());
+        } else {
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(data.getBoxingVideoPlayCount())) {
             tvCountPlay.setText(data.getBoxingVideoPlayCount());
+        } else {
+            tvCountPlay.setText("");
         }
         if (!TextUtils.isEmpty(data.getBoxingVideoCommentCount())) {
             tvCountCommit.setText(data.getBoxingVideoCommentCount());
+        } else {
+            tvCountCommit.setText("");
         }
         if (!TextUtils.isEmpty(data.getBoxingFavoriteCount())) {
             tvCountLike.setText(data.getBoxingFavoriteCount());
+        } else {
+            tvCountLike.setText("");
         }
         // Follow text, head, name, praise, comment and share all report to the same listener.
         tvFllow.setOnClickListener(new View.OnClickListener() {
