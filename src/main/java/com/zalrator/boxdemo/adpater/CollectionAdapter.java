@@ -26,9 +26,9 @@ public class CollectionAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
     private boolean isRelease = true;
 
     /**
-     * Static, so every instance shares this state. Keys are list positions, not video ids.
+     * Held per instance and cleared when a new list is set. Keys are list positions, not video ids.
      */
-    private static HashMap<Integer, Boolean> clickData = new HashMap<>();
+    private HashMap<Integer, Boolean> clickData = new HashMap<>();
 
     private List<VideoData> mDataList;
 
@@ -72,6 +72,7 @@ public class CollectionAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
 
     public void setDataList(List<VideoData> dataList) {
         mDataList = dataList;
+        clickData.clear();
     }
 
     public void setAllDataClickType(boolean isCheck) {
