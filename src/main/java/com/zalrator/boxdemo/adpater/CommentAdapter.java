@@ -28,8 +28,8 @@ import org.jetbrains.annotations.Nullable;
 public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
 
     /**
-     * One flag serves the whole adapter, so unfolding any comment flips the state that every row's
-     * toggle reads next.
+     * One flag serves the whole adapter and records the last toggle; each row's toggle reads its own
+     * list's visibility.
      */
     private boolean isUnfold = false;
 
@@ -76,6 +76,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         if (list != null && list.size() > 0) {
             // The label carries the reply count, e.g. 3 replies gives "点击展开3条回复".
             tv_total_repay.setText("点击展开" + list.size() + "条回复");
+            recyclerView.setVisibility(View.GONE);
+            iv_up_or_down.setImageResource(R.drawable.icon_arrow_down);
 
             // A new nested adapter and layout manager are created on every bind of this row.
             CommentDynamicRepayAdapter commentDynamicRepayAdapter = new CommentDynamicRepayAdapter(list);
@@ -86,9 +88,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
             layout_reply_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The list's visibility changes only here, not on bind. Its first state comes
-                    // from the layout.
-                    if (isUnfold) {
+                    // The list is folded on bind; here it toggles from its current visibility.
+                    if (recyclerView.getVisibility() == View.VISIBLE) {
                         isUnfold = false;
                         recyclerView.setVisibility(View.GONE);
                         tv_total_repay.setText("点击展开" + list.size() + "条回复");
