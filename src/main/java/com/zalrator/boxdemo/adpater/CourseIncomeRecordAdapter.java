@@ -28,8 +28,7 @@ public class CourseIncomeRecordAdapter extends BaseQuickAdapter<IncomeBean, Base
 
         TextView tvOrderStatus = helper.getView(R.id.tv_ordertype);
 
-        // Status codes other than 2, 4, 5 and 6 leave the text and color untouched, so a recycled
-        // row keeps the previous item's label.
+        // Status codes other than 2, 4, 5 and 6 show no label.
         switch (item.getOrderStatus()) {
             case 2:
                 tvOrderStatus.setText("已付款");
@@ -47,6 +46,9 @@ public class CourseIncomeRecordAdapter extends BaseQuickAdapter<IncomeBean, Base
             case 6:
                 tvOrderStatus.setText("已结算");
                 tvOrderStatus.setTextColor(Color.parseColor("#159C3B"));
+                break;
+            default:
+                tvOrderStatus.setText("");
                 break;
         }
     }
