@@ -51,8 +51,7 @@ public class GoodsEvaluationAdapter extends BaseQuickAdapter<MyCommentGoodsBean,
                 // The key is always present here, because the same bind seeds it below before any
                 // click can arrive.
                 clickData.put(offset, !clickData.get(offset));
-                // Only positions bound so far are in the map, so rows never bound cannot make this
-                // false.
+                // Rows never bound have no key, so every position of the data is checked as well.
                 boolean isAll = true;
                 for (Map.Entry<Integer, Boolean> s : clickData.entrySet()) {
                     if (!s.getValue()) {
@@ -60,6 +59,7 @@ public class GoodsEvaluationAdapter extends BaseQuickAdapter<MyCommentGoodsBean,
                         break;
                     }
                 }
+                isAll = isAll && getAllDataChoiceType(getData());
                 // Tells listeners whether every tracked row is now checked.
                 EventBus.getDefault().post(new CommentCheckEvent(3, isAll));
                 // A full refresh rebinds the rows so the check icons match clickData.
@@ -106,25 +106,39 @@ public class GoodsEvaluationAdapter extends BaseQuickAdapter<MyCommentGoodsBean,
         if (bean.getPicUrl()!=null&&bean.getPicUrl().size()>0){
             CommentImageAdpater pictureAdpater=new CommentImageAdpater(mContext,bean.getPicUrl());
             myGridView.setAdapter(pictureAdpater);
+        } else {
+            myGridView.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(bean.getMemberLogo())){
             UIUtils.loadImageView(mContext,bean.getMemberLogo(),ivHead);
+        } else {
+            ivHead.setImageResource(R.mipmap.mrtx);
         }
         if (!TextUtils.isEmpty(bean.getMemberName())){
             tvName.setText(bean.getMemberName());
+        } else {
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(bean.getRecommendContent())){
             tvContent.setText(bean.getRecommendContent());
+        } else {
+            tvContent.setText("");
         }
         if (!TextUtils.isEmpty(bean.getCommodityName())){
             goodsName.setText(bean.getCommodityName());
+        } else {
+            goodsName.setText("");
         }
         if (!TextUtils.isEmpty(bean.getCommodityUrl())){
             UIUtils.loadImageView(mContext,bean.getCommodityUrl(),goodsImage);
+        } else {
+            goodsImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(bean.getSamePrice())){
             goodsPrice.setText("¥ "+bean.getSamePrice());
+        } else {
+            goodsPrice.setText("");
         }
 
 
