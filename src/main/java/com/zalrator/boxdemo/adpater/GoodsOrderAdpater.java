@@ -57,15 +57,21 @@ public class GoodsOrderAdpater extends BaseRecycleAdapter<OrderDetail> {
         if (!TextUtils.isEmpty(ordergoods.getCommodityName())){
             //名字
             tvGoodsName.setText(ordergoods.getCommodityName());
+        } else {
+            tvGoodsName.setText("");
         }
         // A count of "2" is shown as "x2".
         if (!TextUtils.isEmpty(ordergoods.getCommodityNum())){
             //商品数量
             tvGoodsCount.setText("x"+ordergoods.getCommodityNum());
+        } else {
+            tvGoodsCount.setText("");
         }
          // The price text is shown with " ¥" before it, as given, with no number formatting.
          if (!TextUtils.isEmpty(ordergoods.getCommodityPrice())){
              tvGoodsTotal.setText(" ¥"+ordergoods.getCommodityPrice());
+         } else {
+             tvGoodsTotal.setText("");
          }
     }
     private ListOnclickLister mlister;
