@@ -70,6 +70,8 @@ public GoodsPinLunAdpater(Context context,List<CommodityChildCommentData> listda
             CommentChilds message=datadetial.getChilds().get(0);
             if (message!=null&&!TextUtils.isEmpty(message.getRecommendContent())){
                 tvNewsContent.setText("平台回复："+message.getRecommendContent());
+                }else{
+                tvNewsContent.setText("");
                 }
             llNewsDetail.setVisibility(View.VISIBLE);
         }else{
@@ -82,6 +84,8 @@ public GoodsPinLunAdpater(Context context,List<CommodityChildCommentData> listda
         }
         if (!TextUtils.isEmpty(datadetial.getMemberNickname())){
             tvName.setText(datadetial.getMemberNickname());
+        }else{
+            tvName.setText("");
         }
         if (!TextUtils.isEmpty(datadetial.getCreateTime())){
             // The time is followed by five spaces and then the attribute name. Either part is left
@@ -94,6 +98,8 @@ public GoodsPinLunAdpater(Context context,List<CommodityChildCommentData> listda
         tvAttributeName.setText(attributeString);
             if (!TextUtils.isEmpty(datadetial.getRecommendContent())){
             tvContent.setText(datadetial.getRecommendContent());
+            }else{
+            tvContent.setText("");
             }
 
             List<String> imageUrls=datadetial.getCommodityUrl();
@@ -103,6 +109,9 @@ public GoodsPinLunAdpater(Context context,List<CommodityChildCommentData> listda
             MyGridView myGridView;
             myGridView = convertView.findViewById(R.id.mygridview2);
             myGridView.setAdapter(pictureAdpater);
+            }else{
+            MyGridView myGridView = convertView.findViewById(R.id.mygridview2);
+            myGridView.setAdapter(null);
             }
         }
         ImageView ivselect;
