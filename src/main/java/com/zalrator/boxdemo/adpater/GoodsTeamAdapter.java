@@ -35,9 +35,11 @@ public class GoodsTeamAdapter extends BaseRecycleAdapter<CommodityTeamBuyData> {
         final TextView tv_time = (TextView) holder.getItemView(R.id.tv_time);
 
         long timeDifference = Long.parseLong(data.getEndTime()) - System.currentTimeMillis();
+        Object oldTimer = tv_time.getTag();
+        if (oldTimer instanceof CountDownTimer) ((CountDownTimer) oldTimer).cancel();
         //判断时间是否截止
         if (timeDifference > 0) {
-            new CountDownTimer(timeDifference, 1000) {
+            CountDownTimer timer = new CountDownTimer(timeDifference, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_time.setText("剩余" + TimeTools.getCountTimeByLong(millisUntilFinished));
@@ -49,7 +51,9 @@ public class GoodsTeamAdapter extends BaseRecycleAdapter<CommodityTeamBuyData> {
                     tv_time.setText("剩余00:00:00");
                 }
             }.start();
+            tv_time.setTag(timer);
         } else {
+            tv_time.setTag(null);
             tv_time.setText("剩余00:00:00");
         }
         if (data != null && data.getTeamBuyMembers() != null && data.getTeamBuyMembers().size() > 0) {
