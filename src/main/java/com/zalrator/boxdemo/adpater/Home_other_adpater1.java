@@ -37,12 +37,14 @@ public class Home_other_adpater1 extends BaseRecycleAdapter<NewsData> {
         ImageView ivPlay = (ImageView) holder.getItemView(R.id.iv_play);
 
         if (!TextUtils.isEmpty(data.getNewsTitle())) tvTitle.setText(data.getNewsTitle());
+        else tvTitle.setText("");
         if (!TextUtils.isEmpty(data.getCommentCount()))
             tvCommentCount.setText(data.getCommentCount());
 
         if (!TextUtils.isEmpty(data.getCreateTime()))
             //转化时间
             tvTime.setText(DateTools.getFormat(Long.parseLong(data.getCreateTime())));
+        else tvTime.setText("");
         String isVideo = data.getIsVideo();
         isVideo = TextUtils.isEmpty(isVideo) ? "0" : isVideo;
         if (isVideo.equals("1")) {
@@ -55,6 +57,8 @@ public class Home_other_adpater1 extends BaseRecycleAdapter<NewsData> {
         if (data.getNewsPicUrl() != null && data.getNewsPicUrl().size() > 0) {
             String url = data.getNewsPicUrl().get(0);
             UIUtils.loadImageView(mContext,url, ivImage);
+        } else {
+            ivImage.setImageDrawable(null);
         }
 
         holder.getView().setOnClickListener(new View.OnClickListener() {
