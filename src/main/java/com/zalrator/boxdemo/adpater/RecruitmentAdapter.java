@@ -44,6 +44,8 @@ public class RecruitmentAdapter extends BaseQuickAdapter<InviteBean, BaseViewHol
             recycler_item_recruitment.setLayoutManager(layoutManager);
             recycler_item_recruitment.setItemAnimator(new DefaultItemAnimator());
             recycler_item_recruitment.setAdapter(new WelfareTypeAdapter(mContext, data.getWelfareType()));
+        } else {
+            recycler_item_recruitment.setAdapter(null);
         }
     }
 
