@@ -59,10 +59,9 @@ public class ReleaseAdapter extends BaseQuickAdapter<ScoreData, BaseViewHolder> 
     }
 
     /**
-     * This map is static, so every ReleaseAdapter instance shares the same selections and they
-     * persist after an adapter is gone.
+     * Each ReleaseAdapter instance keeps its own selections.
      */
-    private static HashMap<Integer, Boolean> clickData = new HashMap<>();
+    private HashMap<Integer, Boolean> clickData = new HashMap<>();
 
     /**
      * Must be called before the select-all, query and all-selected methods, because all three
