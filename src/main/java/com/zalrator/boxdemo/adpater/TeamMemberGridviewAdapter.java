@@ -62,6 +62,8 @@ public class TeamMemberGridviewAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(teamBuyMembers.getMemberHeadurl())){
             UIUtils.loadImageView(mContext,teamBuyMembers.getMemberHeadurl(),teamMemberImage);
+        }else {
+            teamMemberImage.setImageResource(R.mipmap.mrtx);
         }
         return convertView;
     }
