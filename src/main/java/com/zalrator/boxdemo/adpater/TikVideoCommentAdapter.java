@@ -73,12 +73,13 @@ public class TikVideoCommentAdapter extends BaseRecycleAdapter<NewsData> {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
+            recyclerView.setVisibility(View.GONE);
             tv_total_repay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Switching swaps the nested list's visibility and the label between the
                     // expand text with the reply count and the collapse text.
-                    if (isUnfold) {
+                    if (recyclerView.getVisibility() == View.VISIBLE) {
                         isUnfold = false;
                         recyclerView.setVisibility(View.GONE);
                         tv_total_repay.setText("点击展开" + list.size() + "条回复 >");
