@@ -28,7 +28,7 @@ import java.util.List;
 public class VenueListAdapter extends BaseQuickAdapter<VenueBean, BaseViewHolder> {
     private RecyclerView recyclerView;
     /**
-     * This one list is reused by every bind, so it is cleared at the start of convert.
+     * A new list is made at the start of each convert, so each nested adapter keeps its own.
      */
     List<String> tempList = new ArrayList<>();
     private int starsImgHeight;
@@ -42,7 +42,7 @@ public class VenueListAdapter extends BaseQuickAdapter<VenueBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, VenueBean item) {
         // Without this, the types of earlier rows would pile up in later ones.
-        tempList.clear();
+        tempList = new ArrayList<>();
 
         helper.setText(R.id.tv_name, item.getVenueName())
                 .setText(R.id.tv_distance, item.getDistance())
