@@ -1,6 +1,7 @@
 package com.zalrator.boxdemo.adpater;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.aliyun.svideo.common.baseAdapter.BaseQuickAdapter;
@@ -24,10 +25,11 @@ public class VideoIntroductionAdapter extends BaseQuickAdapter<NewsData, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, NewsData item) {
 
-        // createTime must be a numeric string, because Long.parseLong throws on null or non-digit
-        // text.
+        // A null or empty createTime leaves the date blank; otherwise it must be a numeric string,
+        // because Long.parseLong throws on non-digit text.
+        String createTime = item.getCreateTime();
         helper.setText(R.id.tv_title, item.getNewsTitle())
-                .setText(R.id.tv_date, DateTools.getFormat(Long.parseLong(item.getCreateTime())));
+                .setText(R.id.tv_date, TextUtils.isEmpty(createTime) ? "" : DateTools.getFormat(Long.parseLong(createTime)));
 
         ImageView iv = helper.getView(R.id.iv_cover);
         UIUtils.loadImageView(mContext, item.getVideoPic(), iv);
