@@ -52,19 +52,25 @@ public class VideoListAdpater extends BaseRecycleAdapter<VideoData> {
         RelativeLayout rl_video=(RelativeLayout)holder. getItemView(R.id.rl_video);
         TextView tv_tag=(TextView)holder. getItemView(R.id.tv_tag);
         // The GongFu branch shows the tag and reads the news fields. The other branch hides the
-        // tag and reads the boxing video fields. An empty value leaves the view's current text or
-        // image as it was.
+        // tag and reads the boxing video fields. An empty value clears the view's text or
+        // image.
         if (isGongFu){
             tv_tag.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.getNewsTitle())){
                 tv_title.setText(data.getNewsTitle());
+            } else {
+                tv_title.setText("");
             }
             if (!TextUtils.isEmpty(data.getCommentCount())){
                 tv_commentCount.setText(data.getCommentCount());
+            } else {
+                tv_commentCount.setText("");
             }
             String videoPic = data.getVideoPic();
             if (!TextUtils.isEmpty(videoPic)) {
                 UIUtils.loadImageView(mContext,videoPic,iv_image);
+            } else {
+                iv_image.setImageDrawable(null);
             }
             // Only the GongFu branch sets the rl_video background.
             rl_video.setBackground(mContext.getResources().getDrawable( R.drawable.box_video_shape));
@@ -73,21 +79,29 @@ public class VideoListAdpater extends BaseRecycleAdapter<VideoData> {
             //拳击馆的视频
             if (!TextUtils.isEmpty(data.getBoxingVideoTitle())){
                 tv_title.setText(data.getBoxingVideoTitle());
+            } else {
+                tv_title.setText("");
             }
             if (!TextUtils.isEmpty(data.getBoxingVideoCommentCount())){
                 tv_commentCount.setText(data.getBoxingVideoCommentCount());
+            } else {
+                tv_commentCount.setText("");
             }
             String videoPic = data.getBoxingVideoImg();
             if (!TextUtils.isEmpty(videoPic)) {
                 UIUtils.loadImageView(mContext,videoPic,iv_image);
+            } else {
+                iv_image.setImageDrawable(null);
             }
         }
 
 
-        // An empty createTime leaves tv_time untouched. A non-empty one must be numeric, or
+        // An empty createTime clears tv_time. A non-empty one must be numeric, or
         // Long.parseLong throws.
         if (!TextUtils.isEmpty(data.getCreateTime())){
             tv_time.setText(DateTools.getFormat(Long.parseLong(data.getCreateTime())));
+        } else {
+            tv_time.setText("");
         }
         iv_play.setVisibility(View.VISIBLE);
         // The position is captured at bind time. The listener has no null check, so
