@@ -25,10 +25,12 @@ public class WarriorSearchAdapter extends BaseQuickAdapter<MasterData, BaseViewH
                 .setText(R.id.tv_profession, item.getMajorPosition())
                 .setText(R.id.tv_clan, item.getCountryNation())
                 .setText(R.id.tv_profession, item.getMajorPosition());
-        // An empty headLogo skips loading, so a reused row keeps its previous image.
+        // An empty headLogo skips loading and shows the default head, also on a reused row.
+        ImageView imageView = helper.getView(R.id.iv_head);
         if (!TextUtils.isEmpty(item.getHeadLogo())) {
-            ImageView imageView = helper.getView(R.id.iv_head);
             UIUtils.loadImageView(mContext, item.getHeadLogo(), imageView);
+        } else {
+            imageView.setImageResource(R.mipmap.mrtx);
         }
     }
 }
