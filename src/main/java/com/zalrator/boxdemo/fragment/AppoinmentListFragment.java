@@ -125,6 +125,9 @@ public class AppoinmentListFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
