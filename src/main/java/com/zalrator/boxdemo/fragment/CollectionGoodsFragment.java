@@ -113,6 +113,9 @@ public class CollectionGoodsFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 ToastUtils.makeText(message);
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
