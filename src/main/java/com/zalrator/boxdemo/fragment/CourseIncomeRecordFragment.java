@@ -182,9 +182,11 @@ public class CourseIncomeRecordFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
-                // On a failed load-more, the rows already shown are kept.
+                // On a failed load-more, the rows already shown are kept and the page is retried.
                 if (state != STATE_MORE) {
                     datas.clear();
+                } else {
+                    page--;
                 }
                 showData();
             }
