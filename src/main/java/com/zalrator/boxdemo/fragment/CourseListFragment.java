@@ -180,6 +180,11 @@ public class CourseListFragment extends BaseFragment {
                 // On a failed load-more, the rows already loaded are kept.
                 if (state != STATE_MORE) {
                     mCourseList.clear();
+                    if (mCourseListAdapter != null) {
+                        mCourseListAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    page--;
                 }
                 ToastUtils.makeText(message);
             }
