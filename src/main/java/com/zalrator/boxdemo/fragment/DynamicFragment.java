@@ -248,6 +248,9 @@ public class DynamicFragment extends BaseFragment {
     }
 
     public void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();//销毁定位客户端。
+        }
         mLocationClient = new AMapLocationClient(mContext);
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -290,6 +293,7 @@ public class DynamicFragment extends BaseFragment {
                         if (mLoadingDialog == null) {
                             mLoadingDialog = LoadingDialogUtils.createLoadingDialog(mContext, "");
                         }
+                        LoadingDialogUtils.show(mLoadingDialog);
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread());
@@ -330,6 +334,8 @@ public class DynamicFragment extends BaseFragment {
                 // failed load-more keeps the rows already shown.
                 if (state != STATE_MORE) {
                     dynamicsBeans.clear();
+                } else {
+                    page--;
                 }
                 showDynamicList();
                 LoadingDialogUtils.closeDialog(mLoadingDialog);
@@ -416,14 +422,16 @@ public class DynamicFragment extends BaseFragment {
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusCode) {
                 if (dataInfoStatusCode != null) {
                     // The local flag flips between the two groups the dialog uses: 0 or 2 becomes
-                    // 1, and anything else becomes 0. The list is then fetched again with the
-                    // current page and state.
+                    // 1, and anything else becomes 0. The list is then fetched again from the
+                    // first page, replacing the rows.
                     if (dynamicsBean.getIsAttention() == 0 || dynamicsBean.getIsAttention() == 2) {
                         dynamicsBean.setIsAttention(1);
                     } else {
                         dynamicsBean.setIsAttention(0);
                     }
                 }
+                state = STATE_REFRESH;
+                page = 1;
                 getDynamicList();
                 EventBus.getDefault().post(new UpdateUserEvent());
             }
@@ -447,6 +455,7 @@ public class DynamicFragment extends BaseFragment {
                         if (mLoadingDialog == null) {
                             mLoadingDialog = LoadingDialogUtils.createLoadingDialog(mContext, "删除中。。");
                         }
+                        LoadingDialogUtils.show(mLoadingDialog);
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread());
