@@ -298,6 +298,8 @@ public class GiftOrderFragment extends BaseFragment {
                 ToastUtils.makeText(message);
                 if (state != STATE_MORE) {
                     orderBeans.clear();
+                } else {
+                    page--;
                 }
                 LoadingDialogUtils.closeDialog(mLoadingDialog);
                 showRecord();
@@ -409,9 +411,8 @@ public class GiftOrderFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshGiftOrderEvent(RefreshGiftOrderEvent event) {
-        // The reload reuses whatever state is current, so it appends if the last action was a
-        // load-more.
-        findExchangeRecords();
+        // The reload starts again from the first page and replaces the list.
+        refreshData();
     }
 
     @Override
