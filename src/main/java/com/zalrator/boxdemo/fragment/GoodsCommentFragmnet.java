@@ -108,6 +108,9 @@ public class GoodsCommentFragmnet extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         ToastUtils.makeText(message);
+                        if (page > 1) {
+                            page--;
+                        }
                         recyclerview.setReFreshComplete();
                         recyclerview.setloadMoreComplete();
                     }
