@@ -152,7 +152,7 @@ public class GoodsEvaluationFragment extends BaseFragment {
                 LoadingDialogUtils.show(mLoadingDialog);
             }
         };
-        observable.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(disposableConsumer).subscribeOn(AndroidSchedulers.mainThread());
+        observable = observable.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(disposableConsumer).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<DataInfo1>(mContext) {
             @Override
             protected void _onNext(StatusCode<DataInfo1> status) {
@@ -184,9 +184,11 @@ public class GoodsEvaluationFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 // On failure, a first load or refresh shows an empty list. A failed load-more
-                // keeps the rows already loaded.
+                // keeps the rows already loaded and steps page back so it can be retried.
                 if(state != STATE_MORE){
                     commodityCommentData.clear();
+                } else {
+                    --page;
                 }
                 showData();
                 LoadingDialogUtils.closeDialog(mLoadingDialog);
@@ -325,7 +327,7 @@ public class GoodsEvaluationFragment extends BaseFragment {
         requestData.addProperty("commodityCommentId", commodityCommentIds.substring(0, commodityCommentIds.length() - 1));
         RequestBean requsetBean = HttpUtil.getRequsetBean(mContext, requestData);
         Observable<StatusCode<Object>> observable = ApiUtils.getApi().delCommodityComment(requsetBean);
-        observable.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        observable = observable.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // The dialog is shared with the list request, so its label is whichever text it
@@ -340,9 +342,9 @@ public class GoodsEvaluationFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
             protected void _onNext(StatusCode<Object> bean) {
-                // Clears all selections, then reloads using the current page and state.
+                // Clears all selections, then reloads from the first page.
                 mAdapter.setAddDataType(commodityCommentData, false);
-                getGoodsEvaluationData();
+                refreshData();
                 LoadingDialogUtils.closeDialog(mLoadingDialog);
             }
 
@@ -377,10 +379,11 @@ public class GoodsEvaluationFragment extends BaseFragment {
     }
 
     /**
-     * Only the select-all icon follows the event. choiceAll keeps its previous value.
+     * The select-all icon and choiceAll both follow the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAre(CommentCheckEvent addSuccess) {
+        choiceAll = addSuccess.isCheckAll();
         if (addSuccess.isCheckAll()) {
             choiceImage.setImageResource(R.mipmap.addresslist_choice);
         } else {
