@@ -150,6 +150,9 @@ public class GoodsOrderListFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.makeText(message);
                 recyclerview.setReFreshComplete();
                 recyclerview.setloadMoreComplete();
