@@ -195,9 +195,8 @@ public class HomeFragment extends BaseFragment {
         rlBanner.setLayoutParams(bannerRlLayoutParams);
         //设置banner的高度
         RelativeLayout.LayoutParams LayoutParams = (RelativeLayout.LayoutParams) mBanner.getLayoutParams();
-        // The banner itself is set to a square of the screen width, for example 1080 px, inside
-        // that shorter container.
-        LayoutParams.height = screenWidth;
+        // The banner itself is given the same height as its container, 600 px in the same example.
+        LayoutParams.height = screenWidth * 5 / 9;
         mBanner.setLayoutParams(LayoutParams);
         //设置头像
         BaseActivity.getmUserHeandImage();
@@ -280,6 +279,9 @@ public class HomeFragment extends BaseFragment {
     public AMapLocationClientOption mLocationOption = null;
 
     public void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //声明mLocationClient对象
         mLocationClient = new AMapLocationClient(mContext);
         //设置定位回调监听
@@ -592,6 +594,7 @@ public class HomeFragment extends BaseFragment {
             protected void _onNext(StatusCode<VenusData> t) {
                 if (t != null) {
                     VenusData venueData = t.getData();
+                    if (venueData == null) return;
                     ListData<VenueBean> venues = venueData.getVenueData();
                     venueDataList.clear();
                     venueDataList.addAll(venues.getList());
@@ -746,6 +749,7 @@ public class HomeFragment extends BaseFragment {
             protected void _onNext(StatusCode<DataInfo> t) {
                 if (t != null) {
                     DataInfo data = t.getData();
+                    if (data == null) return;
                     MsgInfo msgInfo = data.getMsgInfo();
                     if (msgInfo != null) {
                         if (!TextUtils.isEmpty(msgInfo.getReadCount())) {
@@ -1006,6 +1010,7 @@ public class HomeFragment extends BaseFragment {
                 DataInfo data = t.getData();
                 if (data == null) return;
                 ListData<NewsData> newsData = data.getNewsData();
+                if (newsData.getList().isEmpty()) return;
                 //设置公告数据
                 tvMessage.setText(newsData.getList().get(0).getNewsTitle());
 
