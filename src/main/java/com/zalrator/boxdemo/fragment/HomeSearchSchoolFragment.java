@@ -155,6 +155,9 @@ public class HomeSearchSchoolFragment extends BaseFragment {
      * Called only from permissionEvent; the venue list first loads from the location callback.
      */
     public void getLocation() {
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(mContext);
         //设置定位回调监听
@@ -230,7 +233,7 @@ public class HomeSearchSchoolFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 dismissLoadingDialog();
-                if (t != null) {
+                if (t != null && t.getData() != null) {
                     VenusData data = t.getData();
                     List<VenueBean> dataList = data.getVenueData().getList();
                     mVenueList.addAll(dataList);
@@ -262,6 +265,8 @@ public class HomeSearchSchoolFragment extends BaseFragment {
                 // pages already shown.
                 if (state != STATE_MORE) {
                     mVenueList.clear();
+                } else {
+                    page -= 1;
                 }
                 dismissLoadingDialog();
                 showData();
@@ -388,10 +393,10 @@ public class HomeSearchSchoolFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void search(SeachEvent event) {
         if (null != event) {
-            isSearch = true;
             keyword = event.getContent();
             // An empty search sends no request, but keyword is still overwritten with it.
             if (!TextUtils.isEmpty(keyword)) {
+                isSearch = true;
                 // a new keyword starts again from the first page, as in HomeSearchVideoFragment
                 page = 1;
                 if (state == STATE_MORE) state = STATE_REFRESH;
