@@ -194,6 +194,8 @@ public class HomeSearchVideoFragment extends BaseFragment {
                 // failed load-more keeps them.
                 if (state != STATE_MORE) {
                     mVideoDataList.clear();
+                } else {
+                    page = page - 1;
                 }
                 dismissLoadingDialog();
                 showData();
@@ -312,11 +314,11 @@ public class HomeSearchVideoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void search(SeachEvent event) {
         if (event != null) {
-            // Marks the next request as silent, with no loading dialog.
-            isSearch = true;
             keyword = event.getContent();
             // keyword is overwritten even when empty, but an empty one starts no request.
             if (!TextUtils.isEmpty(keyword)) {
+                // Marks the next request as silent, with no loading dialog.
+                isSearch = true;
                 // a new keyword starts again from the first page
                 if (state == STATE_MORE) {
                     // Turning load-more into refresh makes the results replace the list instead of
