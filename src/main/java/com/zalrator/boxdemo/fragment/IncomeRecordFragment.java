@@ -177,6 +177,8 @@ public class IncomeRecordFragment extends BaseFragment {
                 // rows already loaded.
                 if(state!= STATE_MORE)
                     datas.clear();
+                else
+                    page--;
                 showData();
             }
         }, "", lifecycleSubject, false, true);
