@@ -135,6 +135,8 @@ public class MatchFragment extends BaseFragment {
         });
     }
     private void matchList() {
+        if(mLoadingDialog==null)
+            mLoadingDialog=LoadingDialogUtils.createLoadingDialog(mContext,"");
         LoadingDialogUtils.show(mLoadingDialog);
         Request.Builder requestBuilder = new Request.Builder();
         FormBody formBody = new FormBody.Builder()
@@ -173,6 +175,8 @@ public class MatchFragment extends BaseFragment {
                         // refresh empties the list.
                         if(state!= STATE_MORE)
                             matchBeanList.clear();
+                        else
+                            page--;
                         LoadingDialogUtils.closeDialog(mLoadingDialog);
                         showMatch();
                     }
@@ -218,6 +222,13 @@ public class MatchFragment extends BaseFragment {
                             showMatch();
                         }catch (Exception e){
                             e.printStackTrace();
+                            ToastUtils.makeText("请求失败，请稍后再试...");
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if(state== STATE_MORE)
+                                page--;
+                            LoadingDialogUtils.closeDialog(mLoadingDialog);
+                            showMatch();
                         }
 
                     }
