@@ -204,6 +204,8 @@ public class MyCollectionFragment extends BaseFragment {
                 ToastUtils.makeText(message);
                 if(state != STATE_MORE){
                     datas.clear();
+                } else {
+                    page--;
                 }
                 //显示数据
                 showData();
@@ -343,7 +345,10 @@ public class MyCollectionFragment extends BaseFragment {
                 // The success toast and the reload only happen when a response object came back.
                 if (dataInfoStatusCode!=null){
                         ToastUtils.makeText("取消成功");
-                        getVideoLoveList();
+                        choiceAll = false;
+                        choiceImage.setImageResource(R.mipmap.addresslist_unchoice);
+                        mAdapter.setAllDataClickType(false);
+                        refreshData();
                 }
             }
 
