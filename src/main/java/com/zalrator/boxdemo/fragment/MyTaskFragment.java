@@ -193,9 +193,11 @@ public class MyTaskFragment extends BaseFragment{
                 refreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
                 // After a failure, a first load or refresh shows an empty list, while load-more
-                // keeps the rows already shown.
+                // keeps the rows already shown and steps page back so the same page is asked again.
                 if (state != STATE_MORE){
                     workBeans.clear();
+                } else {
+                    page = page - 1;
                 }
                 showStudentData();
             }
