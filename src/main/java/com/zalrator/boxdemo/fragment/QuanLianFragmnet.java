@@ -157,6 +157,9 @@ public class QuanLianFragmnet extends BaseFragment implements View.OnClickListen
             @Override
             protected void _onError(String message) {
                 ToastUtils.makeText(message);
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
