@@ -180,6 +180,8 @@ public class ReleaseFragment extends BaseFragment {
                 ToastUtils.makeText(message);
                 if (page == 1) {
                     datas.clear();
+                } else {
+                    page--;
                 }
                 showData();
             }
@@ -194,10 +196,7 @@ public class ReleaseFragment extends BaseFragment {
         layoutBottom.setVisibility(isOwn() && !datas.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * The adapter keeps its ticks in one map shared by every list, so the page in view starts
-     * with none ticked.
-     */
+    /** The page in view starts with none ticked. */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
