@@ -345,7 +345,7 @@ public class SchoolIntroductionFragment extends BaseFragment {
             case R.id.tv_training_base:
                 // Opens the venue only when it has a positive id and a training base name, the
                 // same condition under which the name is shown.
-                if (mSchoolInfo.getVenueId() > 0 && !mSchoolInfo.getTrainBase().isEmpty()) {
+                if (mSchoolInfo != null && mSchoolInfo.getVenueId() > 0 && !mSchoolInfo.getTrainBase().isEmpty()) {
                     VenueDetailActivity.startActivity(mContext, mSchoolInfo.getVenueId() + "");
                 }
                 break;
@@ -361,6 +361,9 @@ public class SchoolIntroductionFragment extends BaseFragment {
                 break;
             case R.id.ll_share:
                 //分享
+                if (mSchoolInfo == null) {
+                    break;
+                }
                 if (shareDialog == null) {
                     shareDialog = new CustomDialog.Builder(getActivity())
                             .view(R.layout.share_dialog)
