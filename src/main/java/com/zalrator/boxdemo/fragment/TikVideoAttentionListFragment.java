@@ -71,6 +71,10 @@ public class TikVideoAttentionListFragment extends BaseFragment {
     private final int size=5;
     private boolean isLoadMoreData=false;
     /**
+     * true when the last request failed, so a reconnect retries it.
+     */
+    private boolean isLoadFailed = false;
+    /**
      * The share title and description below go into every shared web card unchanged.
      */
     private final String desc="拳联之家，一款专注于打造拳联生态圈子的APP";
@@ -154,6 +158,7 @@ public class TikVideoAttentionListFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<DataInfo>(mContext) {
             @Override
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusCode) {
+                isLoadFailed = false;
                 if (dataInfoStatusCode!=null)
                 {
                     ListData<VideoData> videoData = dataInfoStatusCode.getData().getVideoData();
@@ -181,6 +186,7 @@ public class TikVideoAttentionListFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                isLoadFailed = true;
                 showFailure(message);
             }
         }, "",lifecycleSubject,false,true);
@@ -345,8 +351,9 @@ public class TikVideoAttentionListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMyVideoEvent(RefreshMyVideoEvent event)
     {
-        // Reloads with the current shared page value, replacing the list instead of appending.
+        // Reloads from the first page, replacing the list instead of appending.
         isLoadMoreData=false;
+        page = 1;
         loadPlayList();
 
     }
@@ -384,9 +391,9 @@ public class TikVideoAttentionListFragment extends BaseFragment {
         }
         @Override
         public void onReNetConnected(boolean isReconnet) {
-            // Reloads only when connectivity returns after a loss, keeping the current page and
-            // load mode.
-            if (isReconnet)
+            // Reloads only when connectivity returns after a failed load, keeping the current page
+            // and load mode.
+            if (isReconnet && isLoadFailed)
             {
 
               loadPlayList();
