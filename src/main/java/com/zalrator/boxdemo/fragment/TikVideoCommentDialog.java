@@ -300,14 +300,18 @@ public class TikVideoCommentDialog extends BaseBottomSheetDialog {
                     showData();
                 }
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
 
             }
 
             @Override
             protected void _onError(String message) {
                 mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 if (state != STATE_MORE) {
                     datas.clear();
+                } else {
+                    page--;
                 }
                 // The error path still calls showData. After a failed first load, the adapter is
                 // therefore built around the empty list.
@@ -348,8 +352,10 @@ public class TikVideoCommentDialog extends BaseBottomSheetDialog {
                             case R.id.ll_prise:
                                 // videoCommentUp reads the comment id from this field, not from a
                                 // parameter.
+                                String replyCommentId = boxingVideoCommentId;
                                 boxingVideoCommentId = data.getBoxingVideoCommentId();
                                 videoCommentUp(position);
+                                boxingVideoCommentId = replyCommentId;
                                 break;
                             case R.id.ll_comment:
                                 // Stores the reply target. The next send then goes to
