@@ -71,6 +71,10 @@ public class TikVideoListFragment extends BaseFragment {
      * false makes the next response replace the list, true makes it append to the list.
      */
     private boolean isLoadMoreData = false;
+    /**
+     * true when the last request failed, so a reconnect retries it.
+     */
+    private boolean isLoadFailed = false;
     @BindView(R.id.box_video_play)
     BoxVideoPlayView mBoxVideoPlay;
     protected LoadService mBaseLoadService;
@@ -158,12 +162,14 @@ public class TikVideoListFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<DataInfo>(mContext) {
             @Override
             protected void _onError(String message) {
+                isLoadFailed = true;
                 showFailure(message);
             }
 
             @Override
             protected void _onNext(StatusCode<DataInfo> code) {
                 LogUntil.show(mContext, TAG, "homemessage3__:" + new Gson().toJson(code));
+                isLoadFailed = false;
                 // Only the status itself is null-checked; a non-null status is expected to carry
                 // data and video data.
                 if (code != null) {
@@ -337,8 +343,8 @@ public class TikVideoListFragment extends BaseFragment {
 
         @Override
         public void onReNetConnected(boolean isReconnect) {
-            // Reloads only when the network comes back, not on the first connection.
-            if (isReconnect) {
+            // Reloads only when the network comes back after a failed load, not on the first connection.
+            if (isReconnect && isLoadFailed) {
                 loadPlayList();
             }
         }
@@ -361,6 +367,7 @@ public class TikVideoListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMyVideoEvent(RefreshMyVideoEvent event) {
         isLoadMoreData = false;
+        page = 1;
         loadPlayList();
     }
 
