@@ -135,7 +135,7 @@ public class VenueEvaluationFragment extends BaseFragment {
             if (managing) {
                 load();
             }
-        } else {
+        } else if (flManage.getVisibility() != View.VISIBLE) {
             showTab(view.getId() == R.id.tv_evaluated);
         }
     }
@@ -152,6 +152,7 @@ public class VenueEvaluationFragment extends BaseFragment {
     }
 
     private void load() {
+        final boolean forReviews = showReviews;
         JsonObject json = new JsonObject();
         json.addProperty("pageNum", 1);
         json.addProperty("pageSize", 100);
@@ -166,7 +167,7 @@ public class VenueEvaluationFragment extends BaseFragment {
             @Override
             protected void _onNext(StatusCode<VenusData> result) {
                 VenusData data = result.getData();
-                if (showReviews) {
+                if (forReviews) {
                     reviews.clear();
                     ListData<EvaluationBean> list = data == null ? null : data.getCourseUserRecommend();
                     if (list != null && list.getList() != null) {
