@@ -179,6 +179,9 @@ public class VenueOrderListFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
