@@ -155,6 +155,7 @@ public class VideoCommentFragment extends BaseFragment {
         // again.
         etComment.setOnKeyBoardHideListener((keyCode, event) -> {
             commentType = 1;
+            isReply = false;
             newsCommentId = "";
             newsCommentDetail = "";
             etComment.setHint("说点什么吧");
@@ -212,7 +213,7 @@ public class VideoCommentFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        state = STATE_REFRESH;
+        state = mNewsCommentAdpater == null ? STATE_NORMAL : STATE_REFRESH;
         page = 1;
         getCommentDetail();
     }
@@ -282,6 +283,9 @@ public class VideoCommentFragment extends BaseFragment {
                         mRefreshLayout.finishLoadMore();
                         if (state != STATE_MORE) {
                             datas.clear();
+                            showData();
+                        } else {
+                            page--;
                         }
                         ToastUtils.makeText(message);
                         dismissLoadingDialog();
