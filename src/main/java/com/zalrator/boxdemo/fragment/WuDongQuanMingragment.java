@@ -77,6 +77,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -272,6 +273,8 @@ public class WuDongQuanMingragment extends BaseFragment {
                 ToastUtils.makeText(message);
                 if (state != STATE_MORE) {
                     datas.clear();
+                } else {
+                    page -= 1;
                 }
                 dismissLoadingDialog();
                 showData();
@@ -296,12 +299,12 @@ public class WuDongQuanMingragment extends BaseFragment {
     }
 
     /**
-     * Only STATE_NORMAL builds the adapter and wires the clicks. state is set only to STATE_REFREH
-     * or STATE_MORE afterwards, so the adapter is created by the first response alone, and the
-     * other branches expect madpater to exist.
+     * Only the STATE_NORMAL branch builds the adapter and wires the clicks; it also runs while
+     * madpater is null. state is set only to STATE_REFREH or STATE_MORE afterwards, so the adapter
+     * is created by the first response alone, and the other branches expect madpater to exist.
      */
     private void showData() {
-        switch (state) {
+        switch (madpater == null ? STATE_NORMAL : state) {
             case STATE_NORMAL:
                 madpater = new BoxVideoListAdpater(mContext, datas);
                 recylerview.setLayoutManager(new LinearLayoutManager(mContext));
@@ -745,6 +748,9 @@ public class WuDongQuanMingragment extends BaseFragment {
             @Override
             public void run() {
                 URL url;
+                HttpURLConnection conn = null;
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     String url_str;
                     if (!videoUrl.startsWith("http")) {
@@ -753,7 +759,7 @@ public class WuDongQuanMingragment extends BaseFragment {
                         url_str = videoUrl;
                     }
                     url = new URL(url_str);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5 * 1000);
                     conn.setRequestMethod("GET");
                     // Asking for identity encoding keeps the response uncompressed, so
@@ -765,7 +771,7 @@ public class WuDongQuanMingragment extends BaseFragment {
                         // getContentLength is -1 when the server sends no length.
                         length = conn.getContentLength();
                         maxLength = conn.getContentLength();
-                        InputStream inputStream = conn.getInputStream();
+                        inputStream = conn.getInputStream();
                         // The file name is everything after the last "/" of the URL. For example,
                         // .../v/abc.mp4 gives /boxdemo/abc.mp4 and /boxdemo/water_abc.mp4.
                         dolodpath = FileUtils.getSDRoot() + "/boxdemo/" + url_str.substring(url_str.lastIndexOf("/") + 1, url_str.length());
@@ -792,7 +798,7 @@ public class WuDongQuanMingragment extends BaseFragment {
                         // FileOutputStream creates the file or truncates an existing one, but it
                         // does not create the boxdemo directory; a missing directory ends in the
                         // IOException branch.
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);//写到本地
+                        fileOutputStream = new FileOutputStream(file);//写到本地
                         byte[] buffer = new byte[1024];
                         int len;
                         // This local total shadows the field of the same name, so counting
@@ -831,9 +837,24 @@ public class WuDongQuanMingragment extends BaseFragment {
                     dismissLoadingDialog();
                     ToastUtils.makeText("下载失败");
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private long maxLength = 0;
