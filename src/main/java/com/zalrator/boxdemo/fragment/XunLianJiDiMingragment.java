@@ -116,6 +116,7 @@ public class XunLianJiDiMingragment extends BaseFragment {
     private final int size = 10;
     private int page = 1;
     private int total;
+    private int requestSerial;
     private double latitude;
     private double longitude;
     private String keyword = "";
@@ -271,6 +272,7 @@ public class XunLianJiDiMingragment extends BaseFragment {
     }
 
     private void getVenueList() {
+        final int serial = ++requestSerial;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("latitude", latitude);
         jsonObject.addProperty("longitude", longitude);
@@ -302,6 +304,9 @@ public class XunLianJiDiMingragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<VenusData>(mContext) {
             @Override
             protected void _onNext(StatusCode<VenusData> result) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 // The first page replaces the list, later pages are appended.
@@ -318,6 +323,12 @@ public class XunLianJiDiMingragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (serial != requestSerial) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
@@ -511,5 +522,7 @@ public class XunLianJiDiMingragment extends BaseFragment {
         regionId = "";
         setLabel(choice_path, "区域", true);
         readHomeRegion();
+        page = 1;
+        getVenueList();
     }
 }
