@@ -58,10 +58,12 @@ public class JZMediaExo extends JZMediaInterface {
         try {
             MediaPlayer player = new MediaPlayer();
             slot[0] = player;
-            if (currentSlot != slot) {
-                return;
+            synchronized (this) {
+                if (currentSlot != slot) {
+                    return;
+                }
+                mediaPlayer = player;
             }
-            mediaPlayer = player;
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(jzvd.jzDataSource.looping);
             player.setScreenOnWhilePlaying(true);
@@ -219,10 +221,13 @@ public class JZMediaExo extends JZMediaInterface {
      */
     @Override
     public void release() {
-        final MediaPlayer[] slot = currentSlot;
+        final MediaPlayer[] slot;
+        synchronized (this) {
+            slot = currentSlot;
+            currentSlot = null;
+            mediaPlayer = null;
+        }
         final HandlerThread thread = mMediaHandlerThread;
-        currentSlot = null;
-        mediaPlayer = null;
         if (mMediaHandler != null && thread != null) {
             SAVED_SURFACE = null;
             mMediaHandler.post(new Runnable() {
