@@ -237,6 +237,8 @@ public class BoxTikVideoListView extends FrameLayout {
         if (current != null) {
             if (!current.prepared && !current.failed) {
                 loadingBegin();
+            } else {
+                loadingEnd();
             }
             current.startIfReady();
         }
@@ -430,6 +432,9 @@ public class BoxTikVideoListView extends FrameLayout {
                 @Override
                 public void onPrepared() {
                     prepared = true;
+                    if (isCurrent()) {
+                        loadingEnd();
+                    }
                     startIfReady();
                 }
             });
