@@ -363,6 +363,12 @@ public class BoxVideoPlayView extends FrameLayout {
             @Override
             public void onCompletion() {
                 Log.d(TAG, "onCompletion");
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    // Below Q, the media scanner is asked to index the downloaded file.
+                    android.media.MediaScannerConnection
+                            .scanFile(context, new String[]
+                                    {mDownloadManager.getFilePath()}, new String[]{"video/mp4"}, null);
+                }
                 dismissDownloadProgress();
                 android.widget.Toast.makeText(context, "下载成功！", android.widget.Toast.LENGTH_SHORT).show();
             }
@@ -432,9 +438,11 @@ public class BoxVideoPlayView extends FrameLayout {
             outstream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            resolver.delete(uri, null, null);
+            return;
         }
-        // Cleared so the update changes only IS_PENDING. This step runs whether or not the copy
-        // threw.
+        // Cleared so the update changes only IS_PENDING. This step runs only after the copy
+        // completed.
         values.clear();
         //  1 代表处于挂载，0代表可用
         values.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -709,9 +717,9 @@ public class BoxVideoPlayView extends FrameLayout {
 
 
     /**
-     * Parses the decoded auth JSON and uses its "name" field as the security token. It registers
-     * the video URL with the media library, resets the dialog, and then prepares the downloader.
-     * The actual download begins in onPrepared.
+     * Parses the decoded auth JSON and uses its "name" field as the security token. From Q on it
+     * copies the video URL into the media library, resets the dialog, and then prepares the
+     * downloader. The actual download begins in onPrepared.
      */
     public void downLoad(VideoData videoData, String base64) throws JSONException {
         JSONObject json = new JSONObject(base64);
@@ -724,12 +732,6 @@ public class BoxVideoPlayView extends FrameLayout {
                     UriUtils.saveVideoToMediaStore(context, videoData.getBoxingVideoUrl());
                 }
             });
-
-        } else {
-            // Below Q, the media scanner is asked to index the file instead.
-            android.media.MediaScannerConnection
-                    .scanFile(context, new String[]
-                            {videoData.getBoxingVideoUrl()}, new String[]{"video/mp4"}, null);
 
         }
         // The dialog is reset before each new download, so progress starts again at 0%.
