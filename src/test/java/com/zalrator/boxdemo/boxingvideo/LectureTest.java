@@ -160,4 +160,14 @@ public class LectureTest extends AppTest {
             fail("not downloaded: " + ShadowToast.getTextOfLatestToast());
         }
     }
+
+    @Test
+    public void aRemovedVideoStillClosesWithBack() {
+        login("1");
+        server.store.table("news").remove(server.store.find("news", "newsId", "203"));
+        BoxVideoDetailActivity screen = start(BoxVideoDetailActivity.class, new Intent().putExtra("intent_data", "203"));
+        assertEquals("资讯不存在", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.iv_back);
+        assertTrue(screen.isFinishing());
+    }
 }
