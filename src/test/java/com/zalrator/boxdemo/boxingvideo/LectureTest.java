@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalrator.boxdemo.AppTest;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.BoxVideoDetailActivity;
@@ -169,5 +170,26 @@ public class LectureTest extends AppTest {
         assertEquals("资讯不存在", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.iv_back);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void scrollingTheRelatedVideosLoadsTheNextPage() {
+        for (int i = 1; i <= 20; i++) {
+            JsonObject video = server.store.find("news", "newsId", "204").deepCopy();
+            video.addProperty("newsId", String.valueOf(2040 + i));
+            video.addProperty("newsTitle", "集锦" + i);
+            video.addProperty("createTime", String.valueOf(1700000100000L + i));
+            server.store.table("news").add(video);
+        }
+        login("1");
+        BoxVideoDetailActivity screen = start(BoxVideoDetailActivity.class, new Intent().putExtra("intent_data", "203"));
+        RecyclerView related = screen.findViewById(R.id.recyclerview_video);
+        assertEquals(20, column(related, R.id.tv_title).size());
+        related.smoothScrollBy(0, 1);
+        related.stopScroll();
+        idle();
+        List<String> titles = column(related, R.id.tv_title);
+        assertEquals(21, titles.size());
+        assertEquals("国际邀请赛集锦", titles.get(20));
     }
 }
