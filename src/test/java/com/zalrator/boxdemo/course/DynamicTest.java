@@ -152,4 +152,18 @@ public class DynamicTest extends AppTest {
         assertEquals("1", column(list, R.id.tv_praise_num).get(1));
         assertNotNull(server.store.find("dynamicPraises", "dynamicId", "4"));
     }
+
+    /** E7: delete my own dynamic from the search results; only its row goes. */
+    @Test
+    public void deletesMyDynamicFromSearch() {
+        login("1");
+        DynamicSearchActivity screen = start(DynamicSearchActivity.class, null);
+        ((EditText) screen.findViewById(R.id.input_search)).setText("泰拳");
+        click(screen.getWindow().getDecorView(), R.id.tv_search);
+        RecyclerView list = screen.findViewById(R.id.recycler_dynamics);
+        tapRow(list, 0, R.id.tv_delete);
+        confirm();
+        assertNull(server.store.find("dynamics", "dynamicId", "3"));
+        assertEquals("[周末泰拳课，出了一身汗]", column(list, R.id.tv_dynamics_content).toString());
+    }
 }
