@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
 import com.zalrator.boxdemo.AppTest;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.DynamicDetailActivity;
@@ -16,6 +17,7 @@ import com.zalrator.boxdemo.activity.DynamicSearchActivity;
 import com.zalrator.boxdemo.activity.NewReportActivity;
 import com.zalrator.boxdemo.activity.VenueDetailActivity;
 import com.zalrator.boxdemo.fragment.DynamicFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -165,5 +167,28 @@ public class DynamicTest extends AppTest {
         confirm();
         assertNull(server.store.find("dynamics", "dynamicId", "3"));
         assertEquals("[周末泰拳课，出了一身汗]", column(list, R.id.tv_dynamics_content).toString());
+    }
+
+    /** E6: a month picked after loading a second page shows that month's dynamics alone. */
+    @Test
+    public void picksAMonthAfterLoadingMore() {
+        login("1");
+        for (int i = 0; i < 10; i++) {
+            JsonObject d = server.store.find("dynamics", "dynamicId", "2").deepCopy();
+            d.addProperty("dynamicInfo", "旧动态" + i);
+            d.addProperty("createTime", 1700000000000L - i);
+            server.store.insert("dynamics", "dynamicId", d);
+        }
+        server.store.find("dynamics", "dynamicId", "2").addProperty("createTime", System.currentTimeMillis());
+        answersOnLooper();
+        DynamicRecordActivity screen = start(DynamicRecordActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.recycler_dynamics);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle();
+        assertEquals(12, rows(list).size());
+
+        click(screen.getWindow().getDecorView(), R.id.shareimage);
+        click(dialog(), "确定");
+        assertEquals("[第一次参加散打实战对抗]", column(list, R.id.tv_dynamics_content).toString());
     }
 }
