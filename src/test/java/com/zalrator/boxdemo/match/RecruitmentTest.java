@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +88,20 @@ public class RecruitmentTest extends AreaScreens {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecruitmentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6002", next.getStringExtra("intent_data"));
+    }
+
+    /** A venue without a map position: its posting's page still opens (an error here would end the app). */
+    @Test
+    public void postingPageOfAVenueWithoutMapPosition() {
+        synchronized (server.store) {
+            server.store.find("recruitVenues", "venueId", "1").addProperty("latitude", "");
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        answersOnMainLooper();
+        RecruitmentDetailActivity activity = start(RecruitmentDetailActivity.class, new Intent().putExtra("intent_data", "6001"));
+        assertEquals(new ArrayList<Throwable>(), crashes);
+        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("散打教练", "北京朝阳搏击馆", "8000-12000")));
     }
 
     private static View button(Dialog dialog, String text) {
