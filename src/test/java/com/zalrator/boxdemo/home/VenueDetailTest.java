@@ -26,9 +26,13 @@ import com.zalrator.boxdemo.activity.VenueDetailActivity;
 import com.zalrator.boxdemo.activity.VenueIntroductionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,6 +231,20 @@ public class VenueDetailTest extends AppTest {
         assertEquals("赵刚", text(coach, R.id.tv_coach_name));
         assertEquals("从业12年", text(coach, R.id.tv_working_years));
         assertEquals("[拳击, 散打]", texts(coach.findViewById(R.id.flow_layout)).toString());
+    }
+
+    /** C8: a share tapped while the venue is still loading does nothing; the venue then shows. */
+    @Test
+    public void shareTappedWhileTheVenueLoads() {
+        TestScheduler answers = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> answers);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VenueDetailActivity.class);
+        intent.putExtra("intent_data", "1");
+        VenueDetailActivity activity = Robolectric.buildActivity(VenueDetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.ll_share).performClick();
+        answers.triggerActions();
+        idle();
+        assertEquals("朝阳拳击俱乐部", text(activity, R.id.tv_title));
     }
 
     /** C8: sharing goes through the share dialog; a complaint needs a text and is stored. */
