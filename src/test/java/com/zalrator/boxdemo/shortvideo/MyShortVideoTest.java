@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,20 @@ public class MyShortVideoTest extends AppTest {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertNull(ShortVideoStore.praise(server, "3", "1"));
         assertEquals(Arrays.asList("直拳训练：出拳要快收拳更快 #拳击"), column(likedList, R.id.tv_name));
+    }
+
+    @Test
+    public void f11_aTickOnMyHomePageIsNotCarriedToMyPublishedVideos() {
+        login("1");
+        BoxHomePageActivity home = start(BoxHomePageActivity.class, new Intent().putExtra("intent_data", "1"));
+        Ui.clickInRow(list(Ui.fragment(home, ReleaseFragment.class)), 0, R.id.choice_image);
+
+        MyVideoActivity screen = start(MyVideoActivity.class, null);
+        ReleaseFragment approved = (ReleaseFragment) Ui.fragment(screen, com.zalrator.boxdemo.fragment.MyReleaseFragment.class)
+                .getChildFragmentManager().getFragments().get(0);
+        click(approved.getView().findViewById(R.id.delete_btn));
+        assertEquals("请选择要删除的视频", ShadowToast.getTextOfLatestToast());
+        assertNotNull(server.store.find("videos", "boxingVideoId", "6"));
     }
 
     @Test
