@@ -110,6 +110,17 @@ public class VenueListTest extends AppTest {
                 shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** C1: a venue's type chips stay its own when its chip strip lays out again. */
+    @Test
+    public void eachVenueKeepsItsTypes() {
+        login("1");
+        XunLianJiDiMingragment tab = host(new XunLianJiDiMingragment());
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_training);
+        assertEquals("朝阳拳击俱乐部", names(list).get(0));
+        RecyclerView types = list.getChildAt(0).findViewById(R.id.recyclerview);
+        assertEquals("[拳击, 散打]", column(types, R.id.tv_name).toString());
+    }
+
     /** C1: ten venues a page; scrolling to the end loads the rest. */
     @Test
     public void loadsMoreVenues() {
