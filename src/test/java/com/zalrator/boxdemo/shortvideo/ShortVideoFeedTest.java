@@ -224,6 +224,22 @@ public class ShortVideoFeedTest extends AppTest {
     }
 
     @Test
+    public void aCommentSentAfterLikingOneIsNotAReplyToIt() {
+        login("1");
+        BoxVideoActivity video = start(BoxVideoActivity.class, new Intent().putExtra("intent_type", "1"));
+        click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment));
+        View sheet = Ui.fragment(video, TikVideoCommentDialog.class).getView();
+        Ui.clickInRow(sheet.findViewById(R.id.recyclerview), 1, R.id.ll_prise);
+        TextView input = sheet.findViewById(R.id.et_comment);
+        input.setText("讲得真好");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        assertEquals(1, ShortVideoStore.rows(server, "videoComments", "boxingVideoCommentDetail", "讲得真好").size());
+        assertEquals("3条评论", Ui.text(sheet, R.id.tv_title));
+    }
+
+    @Test
     public void f5_shareGoesToTheChosenPlatform() {
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
