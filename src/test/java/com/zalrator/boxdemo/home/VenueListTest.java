@@ -17,8 +17,10 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.VenueDetailActivity;
+import com.zalrator.boxdemo.event.UpdateUserEvent;
 import com.zalrator.boxdemo.fragment.XunLianJiDiMingragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -119,6 +121,23 @@ public class VenueListTest extends AppTest {
         assertEquals("朝阳拳击俱乐部", names(list).get(0));
         RecyclerView types = list.getChildAt(0).findViewById(R.id.recyclerview);
         assertEquals("[拳击, 散打]", column(types, R.id.tv_name).toString());
+    }
+
+    /** C1: when the profile changes, the region filter goes back to all regions, and so does the list. */
+    @Test
+    public void aProfileUpdateDropsTheRegionFilterFromTheList() {
+        login("1");
+        XunLianJiDiMingragment tab = host(new XunLianJiDiMingragment());
+        View root = tab.getView();
+        RecyclerView list = root.findViewById(R.id.recycler_training);
+        root.findViewById(R.id.rl_choice_path).performClick();
+        pick(2);
+        assertEquals("[海淀武术学院]", names(list).toString());
+
+        EventBus.getDefault().post(new UpdateUserEvent()); // e.g. the nickname was changed
+        idle();
+        assertEquals("区域", ((TextView) root.findViewById(R.id.choice_path)).getText().toString());
+        assertEquals("[朝阳拳击俱乐部, 海淀武术学院, 天河搏击馆, 南山跆拳道学校]", names(list).toString());
     }
 
     /** C1: ten venues a page; scrolling to the end loads the rest. */
