@@ -26,7 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.zalrator.boxdemo.home.VenueDetailTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +78,25 @@ public class HomeTest extends AppTest {
         Intent open = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(VenueDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("intent_data"));
+    }
+
+    /** B2: before any notice is out, the notice bar stays empty and the home tab loads without a crash. */
+    @Test
+    public void showsTheHomeTabWithoutNotices() {
+        server.store.table("homeNews").clear();
+        server.store.table("news").removeAll(server.store.where("news", "kind", "notice"));
+        final List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                crashes.add(e);
+            }
+        });
+        RxAndroidPlugins.reset(); // answers reach the screen through the main looper, as on a phone
+        HomeFragment home = home("1");
+        assertEquals("[]", crashes.toString());
+        assertEquals("", text(home.getView(), R.id.tv_message));
+        assertEquals("朝阳拳击俱乐部", text(home.getView(), R.id.tv_school_name));
     }
 
     /** B5: like the featured venue, take back the like of a grid venue, and like one on its detail page. */
