@@ -16,12 +16,17 @@ import com.zalrator.boxdemo.activity.DynamicRecordActivity;
 import com.zalrator.boxdemo.activity.DynamicSearchActivity;
 import com.zalrator.boxdemo.activity.NewReportActivity;
 import com.zalrator.boxdemo.activity.VenueDetailActivity;
+import com.zalrator.boxdemo.adpater.DynamicsAdapter;
+import com.zalrator.boxdemo.bean.DynamicsBean;
 import com.zalrator.boxdemo.fragment.DynamicFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.zalrator.boxdemo.course.CourseTest.open;
 import static com.zalrator.boxdemo.course.Ui.*;
@@ -68,6 +73,34 @@ public class DynamicTest extends AppTest {
         Intent detail = started();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("intent_data"));
+    }
+
+    /** E4: following an author after loading the feed's second page lists each dynamic once. */
+    @Test
+    public void followsAfterLoadingMore() {
+        login("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        for (int i = 0; i < 8; i++) {
+            server.store.insert("dynamics", "dynamicId", server.store.find("dynamics", "dynamicId", "3").deepCopy());
+        }
+        DynamicFragment feed = host(new DynamicFragment());
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        feed.mLocationListener.onLocationChanged(here);
+        idle();
+        ((SmartRefreshLayout) feed.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle();
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_dynamics);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        tapRow(list, 0, R.id.tv_is_attention);
+        confirm();
+        Set<Long> ids = new HashSet<>();
+        for (DynamicsBean dynamic : ((DynamicsAdapter) list.getAdapter()).getData()) {
+            assertTrue("shown twice: " + dynamic.getDynamicId(), ids.add(dynamic.getDynamicId()));
+        }
     }
 
     /** E5: a dynamic: comment, reply, like a comment, report it, its venue, its pictures, share. */
