@@ -211,6 +211,9 @@ public class RecruitmentActivity extends BaseActivity {
      */
     public void getLocation() {
         // 初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
         // 设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);

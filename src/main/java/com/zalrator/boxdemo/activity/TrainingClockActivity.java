@@ -170,6 +170,9 @@ public class TrainingClockActivity extends BaseActivity {
      * arrives in mLocationListener.
      */
     public void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
         mLocationClient.setLocationListener(mLocationListener);
         //声明mLocationOption对象
