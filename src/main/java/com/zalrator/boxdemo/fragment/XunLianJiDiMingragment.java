@@ -313,7 +313,7 @@ public class XunLianJiDiMingragment extends BaseFragment {
                 if (page == 1) {
                     mVenueList.clear();
                 }
-                ListData<VenueBean> venues = result.getData().getVenueData();
+                ListData<VenueBean> venues = result.getData() == null ? null : result.getData().getVenueData();
                 if (venues != null && venues.getList() != null) {
                     mVenueList.addAll(venues.getList());
                     total = venues.getTotal();
