@@ -159,9 +159,11 @@ public class CoachListActivity extends BaseActivity {
             @Override
             protected void _onError(String message) {
                 // A failed refresh empties the list, but a failed load-more keeps the rows already
-                // shown.
+                // shown and steps the page back, so the next load-more asks for it again.
                 if (state != STATE_MORE) {
                     mCoachDataList.clear();
+                } else {
+                    page--;
                 }
                 showCoachData();
                 mRefreshLayout.finishRefresh();

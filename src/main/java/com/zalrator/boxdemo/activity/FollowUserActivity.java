@@ -152,6 +152,9 @@ public class FollowUserActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 recylerview.setReFreshComplete();
                 recylerview.setloadMoreComplete();
                 ToastUtils.makeText(message);

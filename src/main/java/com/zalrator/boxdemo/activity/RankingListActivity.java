@@ -130,6 +130,9 @@ public class RankingListActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.makeText(message);
                 recyclerview.setReFreshComplete();
                 recyclerview.setloadMoreComplete();

@@ -202,6 +202,8 @@ public class WarriorSearchActivity extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
                 if (state != STATE_MORE) {
                     masterDatas.clear();
+                } else {
+                    page--;
                 }
                 ToastUtils.makeText(message);
             }

@@ -139,6 +139,8 @@ public class MyVideoFragment extends BaseFragment {
                 ToastUtils.makeText(message);
                 if (page == 1) {
                     datas.clear();
+                } else {
+                    page--;
                 }
                 showData();
             }

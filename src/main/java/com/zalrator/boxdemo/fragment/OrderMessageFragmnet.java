@@ -127,6 +127,9 @@ public class OrderMessageFragmnet extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (page > 1) {
+                    page--;
+                }
                 recyclerview.setReFreshComplete();
                 recyclerview.setloadMoreComplete();
                 ToastUtils.makeText(message);
