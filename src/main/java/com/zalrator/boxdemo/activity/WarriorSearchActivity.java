@@ -133,9 +133,8 @@ public class WarriorSearchActivity extends BaseActivity {
                         // Returning true consumes the action, so an empty query is never sent.
                         return true;
                     }
-                    // A new search restarts at page 1 but leaves state unchanged.
-                    page = 1;
-                    getWarriorData();
+                    // A new search restarts at page 1 and replaces the rows.
+                    refreshData();
                 }
                 // Returning false lets the editor also apply its default handling of the action.
                 return false;
@@ -297,8 +296,7 @@ public class WarriorSearchActivity extends BaseActivity {
                     ToastUtils.makeText("请输入搜索内容");
                     return;
                 }
-                page = 1;
-                getWarriorData();
+                refreshData();
                 break;
         }
     }
