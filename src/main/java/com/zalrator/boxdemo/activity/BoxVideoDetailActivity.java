@@ -1108,9 +1108,10 @@ public class BoxVideoDetailActivity extends BaseActivity {
                     }
                     url = new URL(videoPath);
                     conn = (HttpURLConnection) url.openConnection();
-                    // 5 s connect timeout. No read timeout is set, so a stalled transfer holds
-                    // this thread.
+                    // 5 s connect and read timeouts, so a stalled transfer ends in the
+                    // IOException branch instead of holding this thread.
                     conn.setConnectTimeout(5 * 1000);
+                    conn.setReadTimeout(5 * 1000);
                     conn.setRequestMethod("GET");
                     // Asking for an uncompressed body keeps getContentLength in step with the
                     // bytes written. With a compressed body it reports -1 or the compressed size.

@@ -761,6 +761,7 @@ public class WuDongQuanMingragment extends BaseFragment {
                     url = new URL(url_str);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5 * 1000);
+                    conn.setReadTimeout(5 * 1000);
                     conn.setRequestMethod("GET");
                     // Asking for identity encoding keeps the response uncompressed, so
                     // getContentLength matches the bytes written rather than returning -1 for a
