@@ -1267,12 +1267,10 @@ public class WuDongQuanMingragment extends BaseFragment {
 
 
     /**
-     * This reloads and replaces the list but keeps the current page number; refreshData is the
-     * variant that resets it to 1.
+     * This reloads and replaces the list from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(UpdateVideoListEvent event) {
-        state = STATE_REFREH;
-        getData();
+        refreshData();
     }
 }
