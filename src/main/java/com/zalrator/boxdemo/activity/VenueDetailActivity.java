@@ -1118,9 +1118,8 @@ public class VenueDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 if (getFictitiousStatusCode != null) {
                     DataInfo1 fictitiousData = getFictitiousStatusCode.getData();
-                    // getResult() must be non-null. An empty result shows the error message
-                    // instead of dialling.
-                    if (!fictitiousData.getResult().isEmpty()) {
+                    // A null or empty result shows the error message instead of dialling.
+                    if (!TextUtils.isEmpty(fictitiousData.getResult())) {
                         String tel = fictitiousData.getResult();
                         if (!TextUtils.isEmpty(tel)) {
                             callPhone(tel);
@@ -1257,9 +1256,8 @@ public class VenueDetailActivity extends BaseActivity {
             // With no file path, nothing is loaded and no click listener is set.
             if (!TextUtils.isEmpty(filePath)) {
                 UIUtils.loadImageView(mContext, filePath, mImageView);
-                // fileType must be non-null whenever filePath is set. A type containing "video"
-                // shows the play icon.
-                if (type.contains("video")) {
+                // A type containing "video" shows the play icon; a missing type does not.
+                if (!TextUtils.isEmpty(type) && type.contains("video")) {
                     mPlay.setVisibility(View.VISIBLE);
                 } else {
                     mPlay.setVisibility(View.GONE);
