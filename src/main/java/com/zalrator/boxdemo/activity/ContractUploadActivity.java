@@ -154,9 +154,9 @@ public class ContractUploadActivity extends BaseActivity {
             @Override
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusCode) {
                 dismissLoadingDialog();
-                // A null response only closes the dialog. An empty info string keeps any content
-                // already shown.
-                if (dataInfoStatusCode != null) {
+                // A null response or one without data only closes the dialog. An empty info
+                // string keeps any content already shown.
+                if (dataInfoStatusCode != null && dataInfoStatusCode.getData() != null) {
                     if (!TextUtils.isEmpty(dataInfoStatusCode.getData().getInfo())) {
                         newsContent = dataInfoStatusCode.getData().getInfo();
                         initWebView();

@@ -118,7 +118,7 @@ public class WithdrawalRulesActivity extends BaseActivity{
                 dismissLoadingDialog();
                 // A null result changes no state view.
                 if (result!=null){
-                    if (!TextUtils.isEmpty(result.getData().getInfo())){
+                    if (result.getData()!=null && !TextUtils.isEmpty(result.getData().getInfo())){
                         newsContent=result.getData().getInfo();
                         // The content state is shown before the WebView is configured and loaded.
                         showContent();
