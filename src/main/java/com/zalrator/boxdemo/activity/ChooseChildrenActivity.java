@@ -147,6 +147,7 @@ public class ChooseChildrenActivity extends BaseActivity {
             protected void _onNext(StatusCode<DataInfo> dataInfoStatusCode) {
                 // The list is cleared before any null check, so each response starts from empty.
                 students.clear();
+                mAdapter.notifyDataSetChanged();
                 if (dataInfoStatusCode != null) {
                     DataInfo data = dataInfoStatusCode.getData();
                     if (data != null && data.getStudentList().getList() != null) {

@@ -300,6 +300,7 @@ public class RecruitmentDetailActivity extends BaseActivity implements AMap.OnMa
             @Override
             protected void _onError(String message) {
                 inviteBeans.clear();
+                setVenueRecruitment();
                 ToastUtils.makeText(message);
                 dismissLoadingDialog();
             }

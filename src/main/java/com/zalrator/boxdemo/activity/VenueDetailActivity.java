@@ -784,6 +784,7 @@ public class VenueDetailActivity extends BaseActivity {
             protected void _onError(String message) {
                 if (VenueDetailActivity.this.state != STATE_MORE) {
                     mCourseList.clear();
+                    showCourseData();
                 } else {
                     VenueDetailActivity.this.page--;
                 }

@@ -201,6 +201,7 @@ public class WarriorSearchActivity extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
                 if (state != STATE_MORE) {
                     masterDatas.clear();
+                    showWarrior();
                 } else {
                     page--;
                 }

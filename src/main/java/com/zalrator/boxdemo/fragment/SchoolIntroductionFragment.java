@@ -263,15 +263,15 @@ public class SchoolIntroductionFragment extends BaseFragment {
                 if (result != null) {
                     DataInfo data = result.getData();
                     // Cleared before refilling, so a response without a list leaves the list empty
-                    // rather than stale; showData still runs whenever data is non-null.
+                    // rather than stale; showData runs for every response.
                     mDataList.clear();
                     if (data != null) {
                         ListData<NewsData> newsData = data.getNewsData();
                         if (newsData != null && newsData.getList() != null) {
                             mDataList.addAll(newsData.getList());
                         }
-                        showData();
                     }
+                    showData();
                 }
             }
 
