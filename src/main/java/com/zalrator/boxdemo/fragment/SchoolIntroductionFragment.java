@@ -192,9 +192,9 @@ public class SchoolIntroductionFragment extends BaseFragment {
         }
         tvZanCount.setText(mSchoolInfo.getGoodCount());
         tvCaiCount.setText(mSchoolInfo.getBadCount());
-        // createTime must be a decimal epoch number held in a string; Long.parseLong throws on
-        // anything else.
-        tvDate.setText(DateTools.getFormat(Long.parseLong(mSchoolInfo.getCreateTime())));
+        // A null or empty createTime leaves the date blank; otherwise it must be a decimal epoch
+        // number held in a string, because Long.parseLong throws on anything else.
+        tvDate.setText(TextUtils.isEmpty(mSchoolInfo.getCreateTime()) ? "" : DateTools.getFormat(Long.parseLong(mSchoolInfo.getCreateTime())));
         tvPlayCount.setText(NumUtils.numberFilter(StringUtils.toInt(mSchoolInfo.getVideoPlayNumber())) + "次播放");
         // isPraise "0" turns the like icon red and "1" turns the dislike icon red; any other
         // value, or an empty one, leaves both gray.
