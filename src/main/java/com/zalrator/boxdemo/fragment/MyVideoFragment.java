@@ -156,8 +156,7 @@ public class MyVideoFragment extends BaseFragment {
     }
 
     /**
-     * The adapter keeps its ticks in one map shared by every list, so the page in view starts
-     * with none ticked.
+     * The page in view starts with none ticked.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
