@@ -139,6 +139,8 @@ public class MyVideoFragment extends BaseFragment {
                 ToastUtils.makeText(message);
                 if (page == 1) {
                     datas.clear();
+                } else {
+                    page--;
                 }
                 showData();
             }
@@ -154,8 +156,7 @@ public class MyVideoFragment extends BaseFragment {
     }
 
     /**
-     * The adapter keeps its ticks in one map shared by every list, so the page in view starts
-     * with none ticked.
+     * The page in view starts with none ticked.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -192,9 +192,9 @@ public class SchoolIntroductionFragment extends BaseFragment {
         }
         tvZanCount.setText(mSchoolInfo.getGoodCount());
         tvCaiCount.setText(mSchoolInfo.getBadCount());
-        // createTime must be a decimal epoch number held in a string; Long.parseLong throws on
-        // anything else.
-        tvDate.setText(DateTools.getFormat(Long.parseLong(mSchoolInfo.getCreateTime())));
+        // A null or empty createTime leaves the date blank; otherwise it must be a decimal epoch
+        // number held in a string, because Long.parseLong throws on anything else.
+        tvDate.setText(TextUtils.isEmpty(mSchoolInfo.getCreateTime()) ? "" : DateTools.getFormat(Long.parseLong(mSchoolInfo.getCreateTime())));
         tvPlayCount.setText(NumUtils.numberFilter(StringUtils.toInt(mSchoolInfo.getVideoPlayNumber())) + "次播放");
         // isPraise "0" turns the like icon red and "1" turns the dislike icon red; any other
         // value, or an empty one, leaves both gray.
@@ -263,15 +263,15 @@ public class SchoolIntroductionFragment extends BaseFragment {
                 if (result != null) {
                     DataInfo data = result.getData();
                     // Cleared before refilling, so a response without a list leaves the list empty
-                    // rather than stale; showData still runs whenever data is non-null.
+                    // rather than stale; showData runs for every response.
                     mDataList.clear();
                     if (data != null) {
                         ListData<NewsData> newsData = data.getNewsData();
                         if (newsData != null && newsData.getList() != null) {
                             mDataList.addAll(newsData.getList());
                         }
-                        showData();
                     }
+                    showData();
                 }
             }
 
@@ -345,7 +345,7 @@ public class SchoolIntroductionFragment extends BaseFragment {
             case R.id.tv_training_base:
                 // Opens the venue only when it has a positive id and a training base name, the
                 // same condition under which the name is shown.
-                if (mSchoolInfo.getVenueId() > 0 && !mSchoolInfo.getTrainBase().isEmpty()) {
+                if (mSchoolInfo != null && mSchoolInfo.getVenueId() > 0 && !mSchoolInfo.getTrainBase().isEmpty()) {
                     VenueDetailActivity.startActivity(mContext, mSchoolInfo.getVenueId() + "");
                 }
                 break;
@@ -361,6 +361,9 @@ public class SchoolIntroductionFragment extends BaseFragment {
                 break;
             case R.id.ll_share:
                 //分享
+                if (mSchoolInfo == null) {
+                    break;
+                }
                 if (shareDialog == null) {
                     shareDialog = new CustomDialog.Builder(getActivity())
                             .view(R.layout.share_dialog)

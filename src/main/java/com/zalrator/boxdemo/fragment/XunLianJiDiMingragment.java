@@ -116,6 +116,7 @@ public class XunLianJiDiMingragment extends BaseFragment {
     private final int size = 10;
     private int page = 1;
     private int total;
+    private int requestSerial;
     private double latitude;
     private double longitude;
     private String keyword = "";
@@ -271,6 +272,7 @@ public class XunLianJiDiMingragment extends BaseFragment {
     }
 
     private void getVenueList() {
+        final int serial = ++requestSerial;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("latitude", latitude);
         jsonObject.addProperty("longitude", longitude);
@@ -302,13 +304,16 @@ public class XunLianJiDiMingragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<VenusData>(mContext) {
             @Override
             protected void _onNext(StatusCode<VenusData> result) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 // The first page replaces the list, later pages are appended.
                 if (page == 1) {
                     mVenueList.clear();
                 }
-                ListData<VenueBean> venues = result.getData().getVenueData();
+                ListData<VenueBean> venues = result.getData() == null ? null : result.getData().getVenueData();
                 if (venues != null && venues.getList() != null) {
                     mVenueList.addAll(venues.getList());
                     total = venues.getTotal();
@@ -318,6 +323,12 @@ public class XunLianJiDiMingragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (serial != requestSerial) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 ToastUtils.makeText(message);
@@ -326,6 +337,9 @@ public class XunLianJiDiMingragment extends BaseFragment {
     }
 
     public void getLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -511,5 +525,7 @@ public class XunLianJiDiMingragment extends BaseFragment {
         regionId = "";
         setLabel(choice_path, "区域", true);
         readHomeRegion();
+        page = 1;
+        getVenueList();
     }
 }

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
 import com.zalrator.boxdemo.AppTest;
 import com.zalrator.boxdemo.R;
 import com.zalrator.boxdemo.activity.DynamicDetailActivity;
@@ -15,11 +16,17 @@ import com.zalrator.boxdemo.activity.DynamicRecordActivity;
 import com.zalrator.boxdemo.activity.DynamicSearchActivity;
 import com.zalrator.boxdemo.activity.NewReportActivity;
 import com.zalrator.boxdemo.activity.VenueDetailActivity;
+import com.zalrator.boxdemo.adpater.DynamicsAdapter;
+import com.zalrator.boxdemo.bean.DynamicsBean;
 import com.zalrator.boxdemo.fragment.DynamicFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.zalrator.boxdemo.course.CourseTest.open;
 import static com.zalrator.boxdemo.course.Ui.*;
@@ -66,6 +73,34 @@ public class DynamicTest extends AppTest {
         Intent detail = started();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("intent_data"));
+    }
+
+    /** E4: following an author after loading the feed's second page lists each dynamic once. */
+    @Test
+    public void followsAfterLoadingMore() {
+        login("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        for (int i = 0; i < 8; i++) {
+            server.store.insert("dynamics", "dynamicId", server.store.find("dynamics", "dynamicId", "3").deepCopy());
+        }
+        DynamicFragment feed = host(new DynamicFragment());
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        feed.mLocationListener.onLocationChanged(here);
+        idle();
+        ((SmartRefreshLayout) feed.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle();
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_dynamics);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        tapRow(list, 0, R.id.tv_is_attention);
+        confirm();
+        Set<Long> ids = new HashSet<>();
+        for (DynamicsBean dynamic : ((DynamicsAdapter) list.getAdapter()).getData()) {
+            assertTrue("shown twice: " + dynamic.getDynamicId(), ids.add(dynamic.getDynamicId()));
+        }
     }
 
     /** E5: a dynamic: comment, reply, like a comment, report it, its venue, its pictures, share. */
@@ -151,5 +186,42 @@ public class DynamicTest extends AppTest {
         tapRow(list, 1, R.id.tv_praise_num);
         assertEquals("1", column(list, R.id.tv_praise_num).get(1));
         assertNotNull(server.store.find("dynamicPraises", "dynamicId", "4"));
+    }
+
+    /** E7: delete my own dynamic from the search results; only its row goes. */
+    @Test
+    public void deletesMyDynamicFromSearch() {
+        login("1");
+        DynamicSearchActivity screen = start(DynamicSearchActivity.class, null);
+        ((EditText) screen.findViewById(R.id.input_search)).setText("泰拳");
+        click(screen.getWindow().getDecorView(), R.id.tv_search);
+        RecyclerView list = screen.findViewById(R.id.recycler_dynamics);
+        tapRow(list, 0, R.id.tv_delete);
+        confirm();
+        assertNull(server.store.find("dynamics", "dynamicId", "3"));
+        assertEquals("[周末泰拳课，出了一身汗]", column(list, R.id.tv_dynamics_content).toString());
+    }
+
+    /** E6: a month picked after loading a second page shows that month's dynamics alone. */
+    @Test
+    public void picksAMonthAfterLoadingMore() {
+        login("1");
+        for (int i = 0; i < 10; i++) {
+            JsonObject d = server.store.find("dynamics", "dynamicId", "2").deepCopy();
+            d.addProperty("dynamicInfo", "旧动态" + i);
+            d.addProperty("createTime", 1700000000000L - i);
+            server.store.insert("dynamics", "dynamicId", d);
+        }
+        server.store.find("dynamics", "dynamicId", "2").addProperty("createTime", System.currentTimeMillis());
+        answersOnLooper();
+        DynamicRecordActivity screen = start(DynamicRecordActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.recycler_dynamics);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle();
+        assertEquals(12, rows(list).size());
+
+        click(screen.getWindow().getDecorView(), R.id.shareimage);
+        click(dialog(), "确定");
+        assertEquals("[第一次参加散打实战对抗]", column(list, R.id.tv_dynamics_content).toString());
     }
 }
