@@ -284,7 +284,7 @@ public class DataInfo implements Serializable {
         return memberList;
     }
 
-    // points, wallet, team (issue 12)
+    // points, wallet, team
     private WalletBean wallet;
     private List<AccountBean> accountList;
     private ListData<WithdrawalBean> withdrawalList;

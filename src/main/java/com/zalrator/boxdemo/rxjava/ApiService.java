@@ -330,7 +330,7 @@ public interface ApiService {
     Observable<StatusCode<Object>> upLoadFileList(@Query("id") String id, @Query("fieldName") String fieldName,
                                                   @Query("suffix") String suffix, @Part List<MultipartBody.Part> files);
 
-    // --- account, profile, settings, messages (issue 5) ---
+    // --- account, profile, settings, messages ---
     @POST("sendCode")
     Observable<StatusCode<DataInfo>> sendCode(@Body RequestBean body);
 
@@ -377,7 +377,7 @@ public interface ApiService {
     Observable<StatusCode<DataInfo>> readMessage(@Body RequestBean body);
 
 
-    // --- home, search, regions, venues, schools (issue 6) ---
+    // --- home, search, regions, venues, schools ---
     @POST("updateMemberRegion")
     Observable<StatusCode<DataInfo>> updateMemberRegion(@Body RequestBean body);
 
@@ -390,7 +390,7 @@ public interface ApiService {
     @POST("evaluationDetail")
     Observable<StatusCode<VenusData>> evaluationDetail(@Body RequestBean body);
 
-    // --- courses, booking, tasks, dynamics, parents (issue 7) ---
+    // --- courses, booking, tasks, dynamics, parents ---
     @POST("submitCourseOrder")
     Observable<StatusCode<VenusData>> submitCourseOrder(@Body RequestBean body);
 
@@ -416,7 +416,7 @@ public interface ApiService {
     Observable<StatusCode<DataInfo>> delVenueEvaluate(@Body RequestBean body);
 
 
-    // --- short videos (issue 8) ---
+    // --- short videos ---
     @POST("myReleaseList")
     Observable<StatusCode<com.zalrator.boxdemo.bean.ListData<com.zalrator.boxdemo.bean.ScoreData>>> myReleaseList(@Body RequestBean body);
 
@@ -432,7 +432,7 @@ public interface ApiService {
     @POST("videoHomePage")
     Observable<StatusCode<com.zalrator.boxdemo.bean.MemberInfo>> videoHomePage(@Body RequestBean body);
 
-    // --- boxing videos, notices, news, lectures (issue 9) ---
+    // --- boxing videos, notices, news, lectures ---
     @POST("memberVideoList")
     Observable<StatusCode<DataInfo>> memberVideoList(@Body RequestBean body);
 
@@ -442,9 +442,9 @@ public interface ApiService {
     @POST("newsCommentDetail")
     Observable<StatusCode<DataInfo1>> newsCommentDetail(@Body RequestBean body);
 
-    // --- matches, race albums, teachers, recruitment (issue 10) ---
+    // --- matches, race albums, teachers, recruitment ---
 
-    // --- shop, goods, orders, after-sale, coupons, addresses (issue 11) ---
+    // --- shop, goods, orders, after-sale, coupons, addresses ---
     @POST("shopHotSearch")
     Observable<StatusCode<List<String>>> shopHotSearch(@Body RequestBean body);
 
@@ -534,7 +534,7 @@ public interface ApiService {
     Observable<StatusCode<Object>> evaluateGoodsOrder(@PartMap Map<String, RequestBody> fields,
                                                       @Part List<MultipartBody.Part> files);
 
-    // --- points mall, wallet, income, agents, settle-in (issue 12) ---
+    // --- points mall, wallet, income, agents, settle-in ---
 
     @POST("exchangeShop")
     Observable<StatusCode<DataInfo>> exchangeShop(@Body RequestBean body);
