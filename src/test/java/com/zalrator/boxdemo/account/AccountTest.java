@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1-A7: log in, register, passwords, the bound phone, logging out. */
+/** Log in, register, passwords, the bound phone, logging out. */
 public class AccountTest extends AppTest {
     private static final String SEEDED_PASSWORD_HASH = "8d969eef6ecad3c29a3a629280e686cf0c3f5d5a86aff3ca12020c923adc6c92";
 
@@ -73,7 +73,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.layout_register);
         assertEquals(RegisterActivity.class.getName(), next(login).getComponent().getClassName());
 
-        // A3: with the agreement ticked, WeChat is asked, but no platform client answers here.
+        // With the agreement ticked, WeChat is asked, but no platform client answers here.
         click(login, R.id.iv_check);
         click(login, R.id.layout_wechart);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录失败"));

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs O7 and O8: reading a QR code, pictures and videos full screen. */
+/** Reading a QR code, pictures and videos full screen. */
 public class MediaTest extends AppTest {
 
     /** Answers the picture picker the screen opened with a new PNG file. */
@@ -94,7 +94,7 @@ public class MediaTest extends AppTest {
         assertEquals("2/2", title(screen, R.id.tv_title_activity_baseperson));
     }
 
-    /** O7: the invitation QR code that Home draws, saved and picked from the album, opens its link. */
+    /** The invitation QR code that Home draws, saved and picked from the album, opens its link. */
     @Test
     public void readQrCodesFromTheAlbum() throws IOException {
         login("1");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs O5 and O6: the message centre, and the customer-service chat with its video call. */
+/** The message centre, and the customer-service chat with its video call. */
 public class MessageAndServiceTest extends AppTest {
 
 

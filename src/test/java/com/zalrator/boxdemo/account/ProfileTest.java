@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs O1-O4: the Mine page, the profile, ID-card verification, the settings. */
+/** The Mine page, the profile, ID-card verification, the settings. */
 public class ProfileTest extends AppTest {
 
 

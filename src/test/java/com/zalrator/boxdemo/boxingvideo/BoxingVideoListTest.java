@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 the boxing-video list, G3 watermark download, G4 share and report, G6 finding videos. */
+/** The boxing-video list, watermark download, share and report, finding videos. */
 public class BoxingVideoListTest extends AppTest {
     private static final List<String> OURS = Arrays.asList("直拳基础训练", "勾拳组合练习", "防守步法要领", "我的沙袋训练");
 

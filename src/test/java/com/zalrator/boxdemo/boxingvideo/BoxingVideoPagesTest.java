@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2 a boxing video's detail, G5 uploading a video (album or recorded), G7 a member's videos and follows. */
+/** A boxing video's detail, uploading a video (album or recorded), a member's videos and follows. */
 public class BoxingVideoPagesTest extends AppTest {
 
     private static Intent extra(String value) {

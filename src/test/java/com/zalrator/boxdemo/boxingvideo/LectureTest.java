@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H3 the lecture hall, H4 a lecture video with its comments, H5 a kung-fu video in detail. */
+/** The lecture hall, a lecture video with its comments, a kung-fu video in detail. */
 public class LectureTest extends AppTest {
 
     private static String text(Activity screen, int id) {

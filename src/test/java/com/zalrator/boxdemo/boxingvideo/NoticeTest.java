@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 notices, H2 reading a notice (article or video) with its comments, H6 reporting a comment. */
+/** Notices, reading a notice (article or video) with its comments, reporting a comment. */
 public class NoticeTest extends AppTest {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D5 to D8: booking a slot, refunds, the course orders and the reviews. */
+/** Booking a slot, refunds, the course orders and the reviews. */
 public class BookingTest extends AppTest {
 
     private static CourseVolumeActivity voucher(String orderId) {
@@ -61,7 +61,7 @@ public class BookingTest extends AppTest {
         idle();
     }
 
-    /** D5: book a slot with the voucher; it shows on my bookings, by state. */
+    /** Book a slot with the voucher; it shows on my bookings, by state. */
     @Test
     public void booksASlotAndListsMyAppointments() {
         login("1");
@@ -123,7 +123,7 @@ public class BookingTest extends AppTest {
         throw new AssertionError("no page " + position);
     }
 
-    /** D6: ask a refund of a voucher with a reason, then follow it. */
+    /** Ask a refund of a voucher with a reason, then follow it. */
     @Test
     public void requestsARefundAndFollowsIt() {
         login("1");
@@ -159,7 +159,7 @@ public class BookingTest extends AppTest {
         assertTrue(texts(older.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("退款中", "￥1300.00元")));
     }
 
-    /** D7: the order tabs: cancel and delete an unpaid order; paying is checked; a used one is rated. */
+    /** The order tabs: cancel and delete an unpaid order; paying is checked; a used one is rated. */
     @Test
     public void managesTheCourseOrders() {
         login("1");
@@ -188,7 +188,7 @@ public class BookingTest extends AppTest {
         assertEquals(RefundDetailsActivity.class.getName(), startedClass());
     }
 
-    /** D8: rate a used course's venue; my reviews: delete one, then the rest in manage mode. */
+    /** Rate a used course's venue; my reviews: delete one, then the rest in manage mode. */
     @Test
     public void reviewsAndManagesMyReviews() {
         login("1");

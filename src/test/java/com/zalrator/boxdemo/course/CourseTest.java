@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** D1 to D4: a venue's courses, a course's detail, buying it and its voucher. */
+/** A venue's courses, a course's detail, buying it and its voucher. */
 public class CourseTest extends AppTest {
 
     static FragmentActivity caller() {
@@ -47,7 +47,7 @@ public class CourseTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** D1: the venue detail's "more courses" opens the courses by type; a course opens its detail. */
+    /** The venue detail's "more courses" opens the courses by type; a course opens its detail. */
     @Test
     public void browsesAVenuesCoursesByType() {
         login("1");
@@ -79,7 +79,7 @@ public class CourseTest extends AppTest {
         return fragment.getView().findViewById(R.id.recycler_course_list);
     }
 
-    /** D2: a course's detail with its price, schedule and services; collect it and take it back. */
+    /** A course's detail with its price, schedule and services; collect it and take it back. */
     @Test
     public void showsACourseAndCollectsIt() {
         login("1");
@@ -106,7 +106,7 @@ public class CourseTest extends AppTest {
         assertEquals(View.GONE, other.findViewById(R.id.ll_price).getVisibility());
     }
 
-    /** D3: buy two places; the order waits unpaid, and the voucher opens only once the order is paid. */
+    /** Buy two places; the order waits unpaid, and the voucher opens only once the order is paid. */
     @Test
     public void buysACourse() {
         login("1");
@@ -152,7 +152,7 @@ public class CourseTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** D4: the voucher with its code as a QR image and the notes; it closes once redeemed. */
+    /** The voucher with its code as a QR image and the notes; it closes once redeemed. */
     @Test
     public void showsTheVoucherUntilRedeemed() {
         login("1");

@@ -36,10 +36,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E4 to E7: the dynamics feed, one dynamic, my dynamics by month, searching dynamics. */
+/** The dynamics feed, one dynamic, my dynamics by month, searching dynamics. */
 public class DynamicTest extends AppTest {
 
-    /** E4: the feed near me: like one, follow its author, delete my own. */
+    /** The feed near me: like one, follow its author, delete my own. */
     @Test
     public void browsesTheFeed() {
         login("1");
@@ -75,7 +75,7 @@ public class DynamicTest extends AppTest {
         assertEquals("1", detail.getStringExtra("intent_data"));
     }
 
-    /** E4: following an author after loading the feed's second page lists each dynamic once. */
+    /** Following an author after loading the feed's second page lists each dynamic once. */
     @Test
     public void followsAfterLoadingMore() {
         login("1");
@@ -103,7 +103,7 @@ public class DynamicTest extends AppTest {
         }
     }
 
-    /** E5: a dynamic: comment, reply, like a comment, report it, its venue, its pictures, share. */
+    /** A dynamic: comment, reply, like a comment, report it, its venue, its pictures, share. */
     @Test
     public void worksOnADynamic() {
         login("1");
@@ -152,7 +152,7 @@ public class DynamicTest extends AppTest {
         assertTrue(mine.isFinishing());
     }
 
-    /** E6: my dynamics, then those of the month I pick; like and delete one. */
+    /** My dynamics, then those of the month I pick; like and delete one. */
     @Test
     public void showsMyDynamicsByMonth() {
         login("1");
@@ -174,7 +174,7 @@ public class DynamicTest extends AppTest {
         assertEquals(0, rows(list).size());
     }
 
-    /** E7: search the dynamics by a word; like a found one. */
+    /** Search the dynamics by a word; like a found one. */
     @Test
     public void searchesDynamics() {
         login("1");
@@ -188,7 +188,7 @@ public class DynamicTest extends AppTest {
         assertNotNull(server.store.find("dynamicPraises", "dynamicId", "4"));
     }
 
-    /** E7: delete my own dynamic from the search results; only its row goes. */
+    /** Delete my own dynamic from the search results; only its row goes. */
     @Test
     public void deletesMyDynamicFromSearch() {
         login("1");
@@ -202,7 +202,7 @@ public class DynamicTest extends AppTest {
         assertEquals("[周末泰拳课，出了一身汗]", column(list, R.id.tv_dynamics_content).toString());
     }
 
-    /** E6: a month picked after loading a second page shows that month's dynamics alone. */
+    /** A month picked after loading a second page shows that month's dynamics alone. */
     @Test
     public void picksAMonthAfterLoadingMore() {
         login("1");

@@ -27,7 +27,7 @@ import static com.zalrator.boxdemo.course.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E8 to E11: a parent's children, their reviews, attendance and class hours; guardian links. */
+/** A parent's children, their reviews, attendance and class hours; guardian links. */
 public class ParentTest extends AppTest {
 
     private static AttendanceNoticeActivity notices(String studentId) {
@@ -41,7 +41,7 @@ public class ParentTest extends AppTest {
         return screen;
     }
 
-    /** E8: a parent picks a child, then reads the after-class reviews or the attendance notices. */
+    /** A parent picks a child, then reads the after-class reviews or the attendance notices. */
     @Test
     public void readsAChildsReviewsAndNotices() {
         login("2");
@@ -65,7 +65,7 @@ public class ParentTest extends AppTest {
         assertEquals("无权查看该学员信息", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E9: the attendance calendar: go back to September 2024 and pick the 12th. */
+    /** The attendance calendar: go back to September 2024 and pick the 12th. */
     @Test
     public void showsTheAttendanceCalendar() {
         login("2");
@@ -85,7 +85,7 @@ public class ParentTest extends AppTest {
         assertEquals("[2024-09-12 19:02 已签到, 2024-09-12 09:31 已签到]", column(list, R.id.tv_check).toString());
     }
 
-    /** E10: a child's class hours per class. */
+    /** A child's class hours per class. */
     @Test
     public void showsClassHours() {
         login("2");
@@ -98,7 +98,7 @@ public class ParentTest extends AppTest {
                 "朝阳拳击俱乐部·少儿拳击A班", "已用课时：8节", "未用课时：16节", "朝阳拳击俱乐部·成人散打B班", "未用课时：27节")));
     }
 
-    /** E11: my guardian links: unbind one, fail to add wrong accounts, add it back. */
+    /** My guardian links: unbind one, fail to add wrong accounts, add it back. */
     @Test
     public void managesGuardianLinks() {
         login("1");

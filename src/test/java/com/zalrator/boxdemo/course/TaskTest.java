@@ -40,10 +40,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1 to E3: the task overview, my tasks and a task's state, clocking a training in. */
+/** The task overview, my tasks and a task's state, clocking a training in. */
 public class TaskTest extends AppTest {
 
-    /** E1: my student card, the latest tasks, the class ranking and class hours; switch the class. */
+    /** My student card, the latest tasks, the class ranking and class hours; switch the class. */
     @Test
     public void showsMyTaskOverview() {
         login("1");
@@ -75,7 +75,7 @@ public class TaskTest extends AppTest {
         assertEquals("您还不是学员", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E2: my tasks to clock in and clocked in; a scored task's state. */
+    /** My tasks to clock in and clocked in; a scored task's state. */
     @Test
     public void listsMyTasksAndATasksState() {
         login("1");
@@ -100,7 +100,7 @@ public class TaskTest extends AppTest {
         assertEquals(2, ((ViewPager) state.findViewById(R.id.vp_files)).getAdapter().getCount());
     }
 
-    /** E3: open a task, clock in with a picture, text and place; it shows in the feed. */
+    /** Open a task, clock in with a picture, text and place; it shows in the feed. */
     @Test
     public void clocksATrainingIn() throws Exception {
         login("1");

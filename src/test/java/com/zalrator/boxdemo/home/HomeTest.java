@@ -58,7 +58,7 @@ public class HomeTest extends AppTest {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** B2: banner, latest notice, unread badge, the nearest venue featured and the next two in the grid. */
+    /** Banner, latest notice, unread badge, the nearest venue featured and the next two in the grid. */
     @Test
     public void showsTheHomeTab() {
         HomeFragment home = home("1");
@@ -80,7 +80,7 @@ public class HomeTest extends AppTest {
         assertEquals("1", open.getStringExtra("intent_data"));
     }
 
-    /** B2: before any notice is out, the notice bar stays empty and the home tab loads without a crash. */
+    /** Before any notice is out, the notice bar stays empty and the home tab loads without a crash. */
     @Test
     public void showsTheHomeTabWithoutNotices() {
         server.store.table("homeNews").clear();
@@ -99,7 +99,7 @@ public class HomeTest extends AppTest {
         assertEquals("朝阳拳击俱乐部", text(home.getView(), R.id.tv_school_name));
     }
 
-    /** B5: like the featured venue, take back the like of a grid venue, and like one on its detail page. */
+    /** Like the featured venue, take back the like of a grid venue, and like one on its detail page. */
     @Test
     public void likesAndUnlikesVenues() {
         HomeFragment home = home("1");
@@ -138,7 +138,7 @@ public class HomeTest extends AppTest {
                 EncodingUtils.getBitmap(image.getContext(), R.mipmap.mrtx)).sameAs(shown);
     }
 
-    /** B3: the invite QR code in the share dialog, sharing it, and the invitation code screen. */
+    /** The invite QR code in the share dialog, sharing it, and the invitation code screen. */
     @Test
     public void invitesFriends() {
         HomeFragment home = home("1");

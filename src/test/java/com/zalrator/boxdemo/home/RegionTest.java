@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RegionTest extends AppTest {
 
-    /** B1: the home tab sends a member without a home region to pick one: Guangdong, then Shenzhen; saved. */
+    /** The home tab sends a member without a home region to pick one: Guangdong, then Shenzhen; saved. */
     @Test
     public void choosesTheHomeRegion() {
         login("2");

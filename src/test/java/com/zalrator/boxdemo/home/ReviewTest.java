@@ -34,7 +34,7 @@ public class ReviewTest extends AppTest {
         return intent;
     }
 
-    /** C9: rate a venue with stars and a text (both needed), then read the review and go to its venue. */
+    /** Rate a venue with stars and a text (both needed), then read the review and go to its venue. */
     @Test
     public void reviewsAVenue() {
         login("1");
@@ -67,7 +67,7 @@ public class ReviewTest extends AppTest {
         assertEquals("4.50分", text(venue, R.id.tv_venue_score));
     }
 
-    /** C9, B5: liking or reviewing needs a login; the server's message shows and nothing is stored. */
+    /** Liking or reviewing needs a login; the server's message shows and nothing is stored. */
     @Test
     public void likesAndReviewsNeedALogin() {
         VenueDetailActivity venue = start(VenueDetailActivity.class, of("2"));
@@ -86,7 +86,7 @@ public class ReviewTest extends AppTest {
         assertEquals(0, server.store.where("venueComments", "baseId", "2").size());
     }
 
-    /** C10: the older base page: info, stars, notices, courses by type, tabs, like and complaint. */
+    /** The older base page: info, stars, notices, courses by type, tabs, like and complaint. */
     @Test
     public void showsTheBasePage() {
         login("1");
@@ -124,7 +124,7 @@ public class ReviewTest extends AppTest {
         assertEquals(NoticeListActivity.class.getName(), next(base).getComponent().getClassName());
     }
 
-    /** C10: the older arts-school page: introduction, like and share. */
+    /** The older arts-school page: introduction, like and share. */
     @Test
     public void showsTheArtsSchoolPage() {
         login("2");

@@ -30,7 +30,7 @@ public class SearchTest extends AppTest {
         return VenueListTest.names(list);
     }
 
-    /** B4: the hot terms and the history show; a search lists the matching videos and venues and joins the history. */
+    /** The hot terms and the history show; a search lists the matching videos and venues and joins the history. */
     @Test
     public void searchesVideosAndVenues() {
         login("1");
@@ -58,7 +58,7 @@ public class SearchTest extends AppTest {
         assertEquals(1, server.store.find("hotSearches", "keyword", "拳").get("count").getAsInt());
     }
 
-    /** B4: the suggestions fragment: a hot term searches, a history entry can be deleted. */
+    /** The suggestions fragment: a hot term searches, a history entry can be deleted. */
     @Test
     public void suggestionsSearchAndForget() {
         login("1");

@@ -88,7 +88,7 @@ public class VenueDetailTest extends AppTest {
         }
     }
 
-    /** C2: a venue's detail: info, services, notice, courses by type and more, teachers, reviews and more. */
+    /** A venue's detail: info, services, notice, courses by type and more, teachers, reviews and more. */
     @Test
     public void showsTheVenue() {
         login("1");
@@ -126,7 +126,7 @@ public class VenueDetailTest extends AppTest {
         assertEquals("2/2", text(pager, R.id.tv_achievement_index));
     }
 
-    /** C2: an unknown venue closes with the server's message. */
+    /** An unknown venue closes with the server's message. */
     @Test
     public void unknownVenueCloses() {
         VenueDetailActivity activity = venue("99");
@@ -134,7 +134,7 @@ public class VenueDetailTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** C3: the introduction of a club (with its map) and of a school. */
+    /** The introduction of a club (with its map) and of a school. */
     @Test
     public void readsTheIntroduction() {
         VenueDetailActivity club = venue("1");
@@ -156,7 +156,7 @@ public class VenueDetailTest extends AppTest {
                 .contains("学院开设武术套路"));
     }
 
-    /** C4: navigation goes to the AMap app when it is installed. */
+    /** Navigation goes to the AMap app when it is installed. */
     @Test
     public void navigatesInAMapApp() {
         VenueDetailActivity activity = venue("1");
@@ -176,7 +176,7 @@ public class VenueDetailTest extends AppTest {
         assertTrue(route.getDataString(), route.getDataString().startsWith("androidamap://route/plan?sid=BGVIS1&dlat=39.9087&dlon=116.4605"));
     }
 
-    /** C5: the call goes to the masked number the server gives; a venue without a phone can't be called. */
+    /** The call goes to the masked number the server gives; a venue without a phone can't be called. */
     @Test
     public void phonesThroughTheMaskedNumber() {
         login("1");
@@ -196,7 +196,7 @@ public class VenueDetailTest extends AppTest {
         assertEquals("电话号码出错，暂时无法拨打", ShadowToast.getTextOfLatestToast());
     }
 
-    /** C6: the venue's notices, newest first. */
+    /** The venue's notices, newest first. */
     @Test
     public void readsTheNotices() {
         VenueDetailActivity activity = venue("1");
@@ -213,7 +213,7 @@ public class VenueDetailTest extends AppTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_no_message).getVisibility());
     }
 
-    /** C7: the venue's teachers, then one teacher's profile. */
+    /** The venue's teachers, then one teacher's profile. */
     @Test
     public void browsesTheTeachers() {
         VenueDetailActivity activity = venue("1");
@@ -233,7 +233,7 @@ public class VenueDetailTest extends AppTest {
         assertEquals("[拳击, 散打]", texts(coach.findViewById(R.id.flow_layout)).toString());
     }
 
-    /** C8: a share tapped while the venue is still loading does nothing; the venue then shows. */
+    /** A share tapped while the venue is still loading does nothing; the venue then shows. */
     @Test
     public void shareTappedWhileTheVenueLoads() {
         TestScheduler answers = new TestScheduler();
@@ -247,7 +247,7 @@ public class VenueDetailTest extends AppTest {
         assertEquals("朝阳拳击俱乐部", text(activity, R.id.tv_title));
     }
 
-    /** C8: sharing goes through the share dialog; a complaint needs a text and is stored. */
+    /** Sharing goes through the share dialog; a complaint needs a text and is stored. */
     @Test
     public void sharesAndComplains() {
         login("1");

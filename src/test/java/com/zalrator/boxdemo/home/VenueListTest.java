@@ -65,7 +65,7 @@ public class VenueListTest extends AppTest {
         idle();
     }
 
-    /** C1: browse venues near a place in Guangzhou, filter by type, region and keyword, order by popularity. */
+    /** Browse venues near a place in Guangzhou, filter by type, region and keyword, order by popularity. */
     @Test
     public void filtersTheVenues() {
         login("1");
@@ -112,7 +112,7 @@ public class VenueListTest extends AppTest {
                 shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C1: a venue's type chips stay its own when its chip strip lays out again. */
+    /** A venue's type chips stay its own when its chip strip lays out again. */
     @Test
     public void eachVenueKeepsItsTypes() {
         login("1");
@@ -123,7 +123,7 @@ public class VenueListTest extends AppTest {
         assertEquals("[拳击, 散打]", column(types, R.id.tv_name).toString());
     }
 
-    /** C1: when the profile changes, the region filter goes back to all regions, and so does the list. */
+    /** When the profile changes, the region filter goes back to all regions, and so does the list. */
     @Test
     public void aProfileUpdateDropsTheRegionFilterFromTheList() {
         login("1");
@@ -140,7 +140,7 @@ public class VenueListTest extends AppTest {
         assertEquals("[朝阳拳击俱乐部, 海淀武术学院, 天河搏击馆, 南山跆拳道学校]", names(list).toString());
     }
 
-    /** C1: ten venues a page; scrolling to the end loads the rest. */
+    /** Ten venues a page; scrolling to the end loads the rest. */
     @Test
     public void loadsMoreVenues() {
         for (int i = 5; i <= 12; i++) {

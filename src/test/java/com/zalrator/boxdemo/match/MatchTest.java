@@ -18,7 +18,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1 and I2: matches by event type from the match API, and one match's detail. */
+/** Matches by event type from the match API, and one match's detail. */
 public class MatchTest extends AreaScreens {
 
     private static RecyclerView page(MatchActivity activity, int position) {

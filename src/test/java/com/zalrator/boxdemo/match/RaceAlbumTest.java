@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I3, I4 and I5: race-album categories, one album's race videos, and a race video's page. */
+/** Race-album categories, one album's race videos, and a race video's page. */
 public class RaceAlbumTest extends AreaScreens {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1 and K2: job postings near me with their filters and orders, and a posting's page. */
+/** Job postings near me with their filters and orders, and a posting's page. */
 public class RecruitmentTest extends AreaScreens {
 
     /** The job titles the list shows, in order. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2 and J3: famous teachers by category and area, the search, and a teacher's page. */
+/** Famous teachers by category and area, the search, and a teacher's page. */
 public class WarriorTest extends AreaScreens {
 
     private static ListView masters(WarriorActivity activity, int tab) {

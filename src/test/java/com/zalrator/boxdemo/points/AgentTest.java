@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N6 to N9: agent application and club benefits, my team, investment policy, settle-in. */
+/** Agent application and club benefits, my team, investment policy, settle-in. */
 public class AgentTest extends AppTest {
 
     @Before

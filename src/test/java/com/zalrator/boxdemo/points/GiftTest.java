@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs M5 to M8: the points mall and gift list, redeeming a gift, exchange orders, rankings. */
+/** The points mall and gift list, redeeming a gift, exchange orders, rankings. */
 public class GiftTest extends AppTest {
 
     @Before

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1 to M4 and M9: my points and rank, points detail, points level, rules, points withdrawal. */
+/** My points and rank, points detail, points level, rules, points withdrawal. */
 public class IntegralTest extends AppTest {
 
     @Before

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N1 to N5: wallet, withdrawing, withdrawal accounts, income records, withdrawal rules. */
+/** Wallet, withdrawing, withdrawal accounts, income records, withdrawal rules. */
 public class WalletTest extends AppTest {
 
     @Before

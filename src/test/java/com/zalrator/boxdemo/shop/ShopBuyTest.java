@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L5 to L7: the cart, placing an order and group buying. */
+/** The cart, placing an order and group buying. */
 public class ShopBuyTest extends ShopUi {
 
     /** Taps the chip of the spec dialog that shows the text. */
@@ -38,7 +38,7 @@ public class ShopBuyTest extends ShopUi {
         click(dialog(), text);
     }
 
-    /** L5: a spec goes into the cart; the cart ticks, totals, deletes and settles its goods. */
+    /** A spec goes into the cart; the cart ticks, totals, deletes and settles its goods. */
     @Test
     public void cartTakesGoodsAndSettlesThem() {
         login("1");
@@ -76,7 +76,7 @@ public class ShopBuyTest extends ShopUi {
         assertTrue(started(GoodsOrderActivity.class).getStringExtra("intent_data").contains("\"cartIds\":\"1\""));
     }
 
-    /** L6: the order takes a coupon and points, is created to be paid and shows as such. */
+    /** The order takes a coupon and points, is created to be paid and shows as such. */
     @Test
     public void placesAnOrderThatWaitsForPayment() {
         login("1");
@@ -114,7 +114,7 @@ public class ShopBuyTest extends ShopUi {
         assertTrue(texts(paid.getWindow().getDecorView()).containsAll(Arrays.asList("支付成功", "实付 ¥182.70")));
     }
 
-    /** L6 rules: an address is needed, a coupon needs its threshold, the stock must suffice. */
+    /** Rules: an address is needed, a coupon needs its threshold, the stock must suffice. */
     @Test
     public void orderRules() {
         login("2");
@@ -137,7 +137,7 @@ public class ShopBuyTest extends ShopUi {
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     }
 
-    /** L7: group buying: the goods, a goods' open teams, one team, joining it unpaid, and the team's page once paid. */
+    /** Group buying: the goods, a goods' open teams, one team, joining it unpaid, and the team's page once paid. */
     @Test
     public void joinsAnOpenTeam() {
         login("1");

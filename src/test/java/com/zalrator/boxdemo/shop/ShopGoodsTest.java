@@ -25,10 +25,10 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L1 to L4: the shop's front page, search, a goods' page and its reviews. */
+/** The shop's front page, search, a goods' page and its reviews. */
 public class ShopGoodsTest extends ShopUi {
 
-    /** L1: the shop shows its best sellers, four a page, and leads on to its parts. */
+    /** The shop shows its best sellers, four a page, and leads on to its parts. */
     @Test
     public void shopShowsBestSellersPageByPage() {
         QuanlianActitivy shop = start(QuanlianActitivy.class, null);
@@ -48,7 +48,7 @@ public class ShopGoodsTest extends ShopUi {
         assertTrue(detail.getBooleanExtra("intent_type", false));
     }
 
-    /** L2: the goods search finds by name or brand, orders by price and sales, and keeps the words. */
+    /** The goods search finds by name or brand, orders by price and sales, and keeps the words. */
     @Test
     public void searchesGoodsAndOrdersThem() {
         login("1");
@@ -88,7 +88,7 @@ public class ShopGoodsTest extends ShopUi {
                 column((RecyclerView) news.findViewById(R.id.recyclerview), R.id.tv_goods_name));
     }
 
-    /** L3: a goods' page: prices, sales, reviews, teams; collecting it and its parameters. */
+    /** A goods' page: prices, sales, reviews, teams; collecting it and its parameters. */
     @Test
     public void goodsPageShowsTheGoodsAndCollectsIt() {
         login("2");
@@ -111,7 +111,7 @@ public class ShopGoodsTest extends ShopUi {
         assertTrue(texts(dialog()).containsAll(Arrays.asList("品牌", "雷霆", "材质", "PU皮革", "上市时间", "2019-03")));
     }
 
-    /** L4: the reviews under their four filters, from the goods' page. */
+    /** The reviews under their four filters, from the goods' page. */
     @Test
     public void readsReviewsByFilter() {
         GoodsDetailActivity detail = start(GoodsDetailActivity.class, new Intent().putExtra("intent_data", "1"));

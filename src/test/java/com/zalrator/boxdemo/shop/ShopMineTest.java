@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L13 to L15: my coupons, my shipping addresses with the area picker, my collections. */
+/** My coupons, my shipping addresses with the area picker, my collections. */
 public class ShopMineTest extends ShopUi {
 
     /** The list of the pager's page at the position, made current (pages sit side by side). */
@@ -49,7 +49,7 @@ public class ShopMineTest extends ShopUi {
         throw new AssertionError("no page " + position);
     }
 
-    /** L13: my coupons by state, a coupon's page. */
+    /** My coupons by state, a coupon's page. */
     @Test
     public void showsMyCoupons() {
         login("1");
@@ -69,7 +69,7 @@ public class ShopMineTest extends ShopUi {
                 "全场商品可用，每单限用一张")));
     }
 
-    /** L14: a new address, its area picked province to township; the default moves; one is deleted. */
+    /** A new address, its area picked province to township; the default moves; one is deleted. */
     @Test
     public void managesShippingAddresses() {
         login("1");
@@ -113,7 +113,7 @@ public class ShopMineTest extends ShopUi {
         assertEquals("0", saved.get("isDefault").getAsString());
     }
 
-    /** L14 rules: the form's required fields and phone; the teachers' filter ends at the city. */
+    /** Rules: the form's required fields and phone; the teachers' filter ends at the city. */
     @Test
     public void addressRulesAndTheTeachersAreaFilter() {
         login("1");
@@ -153,7 +153,7 @@ public class ShopMineTest extends ShopUi {
         }
     }
 
-    /** L15: my collections, goods then videos; the goods all picked and deleted. */
+    /** My collections, goods then videos; the goods all picked and deleted. */
     @Test
     public void deletesCollectedGoods() {
         login("1");

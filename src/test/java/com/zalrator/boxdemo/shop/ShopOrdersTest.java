@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L8 to L12: my goods orders, logistics, after-sale, reviewing an order and my reviews. */
+/** My goods orders, logistics, after-sale, reviewing an order and my reviews. */
 public class ShopOrdersTest extends ShopUi {
 
     private static RecyclerView orderTab(MyOrderListActivity activity, int tab) {
@@ -45,7 +45,7 @@ public class ShopOrdersTest extends ShopUi {
         return page.getView().findViewById(R.id.recyclerview);
     }
 
-    /** L8: the order tabs; cancelling an order to pay; an order's page and confirming receipt. */
+    /** The order tabs; cancelling an order to pay; an order's page and confirming receipt. */
     @Test
     public void managesGoodsOrders() {
         login("1");
@@ -75,7 +75,7 @@ public class ShopOrdersTest extends ShopUi {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_finish_time).getVisibility());
     }
 
-    /** L9: the parcel's steps, newest first; the courier is called; nothing shipped has none. */
+    /** The parcel's steps, newest first; the courier is called; nothing shipped has none. */
     @Test
     public void tracksTheParcel() {
         login("1");
@@ -93,7 +93,7 @@ public class ShopOrdersTest extends ShopUi {
         assertEquals(View.VISIBLE, none.findViewById(R.id.ll_two).getVisibility());
     }
 
-    /** L10: asking for a return and refund, then sending the goods back with a courier and waybill. */
+    /** Asking for a return and refund, then sending the goods back with a courier and waybill. */
     @Test
     public void returnsGoodsWithAWaybill() {
         login("1");
@@ -130,7 +130,7 @@ public class ShopOrdersTest extends ShopUi {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("退款退货 · 待商家收货"));
     }
 
-    /** L10 rules: an order not paid has no after-sale; an order asks only once. */
+    /** Rules: an order not paid has no after-sale; an order asks only once. */
     @Test
     public void afterSaleRules() {
         login("1");
@@ -149,7 +149,7 @@ public class ShopOrdersTest extends ShopUi {
         assertEquals("该订单已申请售后", ShadowToast.getTextOfLatestToast());
     }
 
-    /** L11: reviewing a received order with stars, a text and a picture. */
+    /** Reviewing a received order with stars, a text and a picture. */
     @Test
     public void reviewsAReceivedOrder() throws Exception {
         login("1");
@@ -183,7 +183,7 @@ public class ShopOrdersTest extends ShopUi {
         assertTrue(review.isFinishing());
     }
 
-    /** L12: my shop reviews, all picked and deleted. */
+    /** My shop reviews, all picked and deleted. */
     @Test
     public void deletesMyShopReviews() {
         login("1");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F9-F11: searching videos, a member's video home page, my published, liked and collected videos. */
+/** Searching videos, a member's video home page, my published, liked and collected videos. */
 public class MyShortVideoTest extends AppTest {
 
     @Test

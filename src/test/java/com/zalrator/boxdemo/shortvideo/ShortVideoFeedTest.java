@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F7: the swipe feed, one video, likes and follows, comments, share, download and report, recording. */
+/** The swipe feed, one video, likes and follows, comments, share, download and report, recording. */
 public class ShortVideoFeedTest extends AppTest {
 
     @After
@@ -300,7 +300,7 @@ public class ShortVideoFeedTest extends AppTest {
         AlivcSvideoRecordActivity recorder = start(AlivcSvideoRecordActivity.class, record);
         assertTrue(texts(recorder.getWindow().getDecorView()).contains("3-20s"));
 
-        // F8: "完成" picks a video on the device and hands it on to the publish step
+        // "完成" picks a video on the device and hands it on to the publish step
         String clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getAbsolutePath();
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip, 0, android.graphics.Bitmap.createBitmap(9, 16, android.graphics.Bitmap.Config.ARGB_8888));
         click(recorder.findViewById(android.R.id.button1));

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8: publishing a recorded video (description, topic, cover, place, multipart uploads, save). */
+/** Publishing a recorded video (description, topic, cover, place, multipart uploads, save). */
 public class ShortVideoPublishTest extends AppTest {
 
     private static File file(String name, String content) throws IOException {
