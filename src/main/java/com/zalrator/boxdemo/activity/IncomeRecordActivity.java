@@ -76,7 +76,7 @@ public class IncomeRecordActivity extends BaseActivity {
     /**
      * The back click only finishes the screen and returns no result.
      */
-    @OnClick(2131297020)
+    @OnClick(R.id.iv_return)
     public void onViewClicked() {
         finish();
     }
