@@ -31,7 +31,6 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
      * One flag serves the whole adapter and records the last toggle; each row's toggle reads its own
      * list's visibility.
      */
-    private boolean isUnfold = false;
 
     public CommentAdapter(@Nullable List<CommentBean> data) {
         super(R.layout.item_dynamic_comment, data);
@@ -90,12 +89,10 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
                 public void onClick(View view) {
                     // The list is folded on bind; here it toggles from its current visibility.
                     if (recyclerView.getVisibility() == View.VISIBLE) {
-                        isUnfold = false;
                         recyclerView.setVisibility(View.GONE);
                         tv_total_repay.setText("点击展开" + list.size() + "条回复");
                         iv_up_or_down.setImageResource(R.drawable.icon_arrow_down);
                     } else {
-                        isUnfold = true;
                         recyclerView.setVisibility(View.VISIBLE);
                         tv_total_repay.setText("点击收起");
                         iv_up_or_down.setImageResource(R.drawable.icon_arrow_up);

@@ -27,7 +27,6 @@ import java.util.List;
 
 public class TikVideoCommentAdapter extends BaseRecycleAdapter<NewsData> {
 
-    private boolean isUnfold = false;
     /**
      * Must be set through setlistonclicklister before any click, since every handler calls it
      * directly.
@@ -80,11 +79,9 @@ public class TikVideoCommentAdapter extends BaseRecycleAdapter<NewsData> {
                     // Switching swaps the nested list's visibility and the label between the
                     // expand text with the reply count and the collapse text.
                     if (recyclerView.getVisibility() == View.VISIBLE) {
-                        isUnfold = false;
                         recyclerView.setVisibility(View.GONE);
                         tv_total_repay.setText("点击展开" + list.size() + "条回复 >");
                     } else {
-                        isUnfold = true;
                         recyclerView.setVisibility(View.VISIBLE);
                         tv_total_repay.setText("点击收起 >");
                     }
