@@ -174,14 +174,19 @@ public class DynamicTest extends AppTest {
         assertEquals(0, rows(list).size());
     }
 
+    /** Logs member 1 in and searches the dynamics for the word; the results list. */
+    private RecyclerView searchFor(String word) {
+        login("1");
+        DynamicSearchActivity screen = start(DynamicSearchActivity.class, null);
+        ((EditText) screen.findViewById(R.id.input_search)).setText(word);
+        click(screen.getWindow().getDecorView(), R.id.tv_search);
+        return screen.findViewById(R.id.recycler_dynamics);
+    }
+
     /** Search the dynamics by a word; like a found one. */
     @Test
     public void searchesDynamics() {
-        login("1");
-        DynamicSearchActivity screen = start(DynamicSearchActivity.class, null);
-        ((EditText) screen.findViewById(R.id.input_search)).setText("泰拳");
-        click(screen.getWindow().getDecorView(), R.id.tv_search);
-        RecyclerView list = screen.findViewById(R.id.recycler_dynamics);
+        RecyclerView list = searchFor("泰拳");
         assertEquals("[泰拳体验课打卡, 周末泰拳课，出了一身汗]", column(list, R.id.tv_dynamics_content).toString());
         tapRow(list, 1, R.id.tv_praise_num);
         assertEquals("1", column(list, R.id.tv_praise_num).get(1));
@@ -191,11 +196,7 @@ public class DynamicTest extends AppTest {
     /** Delete my own dynamic from the search results; only its row goes. */
     @Test
     public void deletesMyDynamicFromSearch() {
-        login("1");
-        DynamicSearchActivity screen = start(DynamicSearchActivity.class, null);
-        ((EditText) screen.findViewById(R.id.input_search)).setText("泰拳");
-        click(screen.getWindow().getDecorView(), R.id.tv_search);
-        RecyclerView list = screen.findViewById(R.id.recycler_dynamics);
+        RecyclerView list = searchFor("泰拳");
         tapRow(list, 0, R.id.tv_delete);
         confirm();
         assertNull(server.store.find("dynamics", "dynamicId", "3"));

@@ -80,7 +80,7 @@ public class ShortVideoFeedTest extends AppTest {
     }
 
     @Test
-    public void f1_feedShowsRecommendedAndFollowedVideosAndLoadsMore() {
+    public void feedShowsRecommendedAndFollowedVideosAndLoadsMore() {
         login("2");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
         RecyclerView recommend = recommend(feed);
@@ -110,7 +110,7 @@ public class ShortVideoFeedTest extends AppTest {
     }
 
     @Test
-    public void f2_oneVideoOpensByIdOrByItsData() {
+    public void oneVideoOpensByIdOrByItsData() {
         login("1");
         BoxVideoActivity byId = start(BoxVideoActivity.class, new Intent().putExtra("intent_type", "3"));
         List<String> shown = texts(byId.getWindow().getDecorView());
@@ -128,7 +128,7 @@ public class ShortVideoFeedTest extends AppTest {
     }
 
     @Test
-    public void f3_likeFollowAndOpenTheAuthor() {
+    public void likeFollowAndOpenTheAuthor() {
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
         RecyclerView recommend = recommend(feed);
@@ -156,13 +156,18 @@ public class ShortVideoFeedTest extends AppTest {
         assertEquals("2", next.getStringExtra("intent_data"));
     }
 
-    @Test
-    public void f4_commentReplyLikeFollowAndReportComments() {
+    /** Logs member 1 in, opens video 1 and its comment sheet. */
+    private View commentSheetOfVideo1() {
         login("1");
         BoxVideoActivity video = start(BoxVideoActivity.class, new Intent().putExtra("intent_type", "1"));
         click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment));
-        View sheet = Ui.fragment(video, TikVideoCommentDialog.class).getView();
+        return Ui.fragment(video, TikVideoCommentDialog.class).getView();
+    }
+
+    @Test
+    public void commentReplyLikeFollowAndReportComments() {
+        View sheet = commentSheetOfVideo1();
         RecyclerView list = sheet.findViewById(R.id.recyclerview);
         assertEquals("2条评论", Ui.text(sheet, R.id.tv_title));
         assertEquals(Arrays.asList("下期讲讲勾拳吧", "收拳的节奏讲得很清楚"), column(list, R.id.tv_content));
@@ -204,11 +209,7 @@ public class ShortVideoFeedTest extends AppTest {
 
     @Test
     public void commentsNeedTextAndALogin() {
-        login("1");
-        BoxVideoActivity video = start(BoxVideoActivity.class, new Intent().putExtra("intent_type", "1"));
-        click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
-                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment));
-        View sheet = Ui.fragment(video, TikVideoCommentDialog.class).getView();
+        View sheet = commentSheetOfVideo1();
         TextView input = sheet.findViewById(R.id.et_comment);
         input.setText("   ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -225,11 +226,7 @@ public class ShortVideoFeedTest extends AppTest {
 
     @Test
     public void aCommentSentAfterLikingOneIsNotAReplyToIt() {
-        login("1");
-        BoxVideoActivity video = start(BoxVideoActivity.class, new Intent().putExtra("intent_type", "1"));
-        click(Ui.first(video.getWindow().getDecorView(), RecyclerView.class)
-                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_comment));
-        View sheet = Ui.fragment(video, TikVideoCommentDialog.class).getView();
+        View sheet = commentSheetOfVideo1();
         Ui.clickInRow(sheet.findViewById(R.id.recyclerview), 1, R.id.ll_prise);
         TextView input = sheet.findViewById(R.id.et_comment);
         input.setText("讲得真好");
@@ -240,7 +237,7 @@ public class ShortVideoFeedTest extends AppTest {
     }
 
     @Test
-    public void f5_shareGoesToTheChosenPlatform() {
+    public void shareGoesToTheChosenPlatform() {
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
         click(page(recommend(feed), 0).findViewById(R.id.ll_share));
@@ -251,7 +248,7 @@ public class ShortVideoFeedTest extends AppTest {
     }
 
     @Test
-    public void f6_downloadWithTheServersCredentialAndReport() throws Exception {
+    public void downloadWithTheServersCredentialAndReport() throws Exception {
         System.setProperty(VidSts.ENDPOINT_PROPERTY, "http://127.0.0.1:18080/shortvideo/vod");
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
@@ -288,7 +285,7 @@ public class ShortVideoFeedTest extends AppTest {
     }
 
     @Test
-    public void f7_recordOpensTheRecorderForThreeToTwentySeconds() {
+    public void recordOpensTheRecorderForThreeToTwentySeconds() {
         login("1");
         BoxVideoWuDongActivity feed = start(BoxVideoWuDongActivity.class, null);
         click(feed.findViewById(R.id.layout_take_video));
