@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyShortVideoTest extends AppTest {
 
     @Test
-    public void f9_searchByKeywordAndOpenAResult() {
+    public void searchByKeywordAndOpenAResult() {
         login("1");
         VideoSearchActivity screen = start(VideoSearchActivity.class, null);
         RecyclerView results = screen.findViewById(R.id.recycler_search);
@@ -54,7 +54,7 @@ public class MyShortVideoTest extends AppTest {
     }
 
     @Test
-    public void f10_anotherMembersHomePageFollowsAndUnfollows() {
+    public void anotherMembersHomePageFollowsAndUnfollows() {
         login("2");
         BoxHomePageActivity home = start(BoxHomePageActivity.class, new Intent().putExtra("intent_data", "1"));
         View root = home.getWindow().getDecorView();
@@ -85,7 +85,7 @@ public class MyShortVideoTest extends AppTest {
     }
 
     @Test
-    public void f10_ownHomePageEditsTheProfileAndListsFollows() {
+    public void ownHomePageEditsTheProfileAndListsFollows() {
         login("1");
         BoxHomePageActivity home = start(BoxHomePageActivity.class, new Intent().putExtra("intent_data", "1"));
         View root = home.getWindow().getDecorView();
@@ -107,7 +107,7 @@ public class MyShortVideoTest extends AppTest {
     }
 
     @Test
-    public void f11_myPublishedVideosByReviewStateAndMyLikes() {
+    public void myPublishedVideosByReviewStateAndMyLikes() {
         login("1");
         MyVideoActivity screen = start(MyVideoActivity.class, null);
         List<ReleaseFragment> states = new ArrayList<>();
@@ -144,7 +144,7 @@ public class MyShortVideoTest extends AppTest {
     }
 
     @Test
-    public void f11_aTickOnMyHomePageIsNotCarriedToMyPublishedVideos() {
+    public void aTickOnMyHomePageIsNotCarriedToMyPublishedVideos() {
         login("1");
         BoxHomePageActivity home = start(BoxHomePageActivity.class, new Intent().putExtra("intent_data", "1"));
         Ui.clickInRow(list(Ui.fragment(home, ReleaseFragment.class)), 0, R.id.choice_image);

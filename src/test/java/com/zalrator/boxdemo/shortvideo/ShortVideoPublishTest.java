@@ -61,7 +61,7 @@ public class ShortVideoPublishTest extends AppTest {
     }
 
     @Test
-    public void f8_publishUploadsBothFilesAndTheVideoJoinsTheFeed() throws Exception {
+    public void publishUploadsBothFilesAndTheVideoJoinsTheFeed() throws Exception {
         login("1");
         File video = file("clip.mp4", "recorded clip bytes");
         File cover = file("cover.jpg", "cover frame bytes");
