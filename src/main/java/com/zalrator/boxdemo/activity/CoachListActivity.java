@@ -147,6 +147,7 @@ public class CoachListActivity extends BaseActivity {
                     VenusData data = t.getData();
                     if (data != null && data.getMasterInfoList().getList() != null) {
                         mCoachDataList.addAll(data.getMasterInfoList().getList());
+                        total = data.getMasterInfoList().getTotal();
                     }
                     showCoachData();
                 }

@@ -233,6 +233,18 @@ public class VenueDetailTest extends AppTest {
         assertEquals("[拳击, 散打]", texts(coach.findViewById(R.id.flow_layout)).toString());
     }
 
+    /** A venue with more teachers than a page loads the next page when pulled up. */
+    @Test
+    public void theTeacherListLoadsItsNextPage() {
+        for (int i = 0; i < 10; i++) {
+            server.store.insert("venueCoaches", "coachId", server.store.find("venueCoaches", "coachId", "1").deepCopy());
+        }
+        CoachListActivity coaches = start(CoachListActivity.class, new Intent().putExtra("intent_data", "1"));
+        ((SmartRefreshLayout) coaches.findViewById(R.id.refreshLayout)).autoLoadMore();
+        idle();
+        assertEquals(12, ((RecyclerView) coaches.findViewById(R.id.recycler_coach)).getAdapter().getItemCount());
+    }
+
     /** A share tapped while the venue is still loading does nothing; the venue then shows. */
     @Test
     public void shareTappedWhileTheVenueLoads() {
