@@ -151,8 +151,8 @@ public class RaceAlbumActivity extends BaseActivity {
                 }
             }
         });
+        // The album list is asked for once the type list has answered, so it carries the type.
         getTypesData();
-        getRaceAlbum();
     }
 
     @Override
@@ -199,11 +199,13 @@ public class RaceAlbumActivity extends BaseActivity {
                         }
                     }
                 }
+                getRaceAlbum();
             }
 
             @Override
             protected void _onError(String message) {
                 ToastUtils.makeText(message);
+                getRaceAlbum();
             }
         }, "", lifecycleSubject, false, true);
     }

@@ -18,7 +18,12 @@ import com.zalrator.boxdemo.adpater.CommPagerAdapter;
 import com.zalrator.boxdemo.bean.NewsData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +81,20 @@ public class RaceAlbumTest extends AreaScreens {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RaceAlbumDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3003", ((NewsData) next.getSerializableExtra("intent_data")).getNewsId());
+    }
+
+    /** Both first requests go out at once; the album's list still waits for its type. */
+    @Test
+    public void theFirstAlbumListCarriesItsType() {
+        TestScheduler answers = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> answers);
+        RaceAlbumActivity activity = Robolectric.buildActivity(RaceAlbumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RaceAlbumActivity.class).putExtra("intent_data", "2001")).setup().get();
+        for (int i = 0; i < 3; i++) {
+            answers.triggerActions();
+            idle();
+        }
+        assertEquals(3, count(activity.findViewById(R.id.recycler_race_album)));
     }
 
     @Test
