@@ -187,6 +187,7 @@ public class TikVideoAttentionListFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 isLoadFailed = true;
+                mBoxVideoPlay.loadFailure();
                 showFailure(message);
             }
         }, "",lifecycleSubject,false,true);
@@ -229,9 +230,9 @@ public class TikVideoAttentionListFragment extends BaseFragment {
         public void onLoadMore() {
             TikVideoAttentionListFragment tikVideoListFragment = weakReference.get();
             if (tikVideoListFragment!=null){
-                // Page is advanced before the request so the next page is fetched; it is not
-                // rolled back if the request fails.
-                page++;
+                // Page is advanced before the request so the next page is fetched, unless the
+                // last load-more failed: that page is asked for again.
+                if (!(tikVideoListFragment.isLoadFailed && tikVideoListFragment.isLoadMoreData)) page++;
                 tikVideoListFragment.isLoadMoreData=true;
                 tikVideoListFragment.loadPlayList();
             }

@@ -163,6 +163,7 @@ public class TikVideoListFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 isLoadFailed = true;
+                mBoxVideoPlay.loadFailure();
                 showFailure(message);
             }
 
@@ -323,8 +324,9 @@ public class TikVideoListFragment extends BaseFragment {
             //上拉加载，调用网络请求网络
             TikVideoListFragment fragment = weakReference.get();
             if (fragment != null) {
-                // The page advances before the request is sent.
-                page = page + 1;
+                // The page advances before the request is sent, unless the last load-more
+                // failed: that page is asked for again.
+                if (!(fragment.isLoadFailed && fragment.isLoadMoreData)) page = page + 1;
                 fragment.isLoadMoreData = true;
                 fragment.loadPlayList();
             }

@@ -21,6 +21,7 @@ import com.zalrator.boxdemo.bean.VideoData;
 import com.zalrator.boxdemo.fragment.TikVideoAttentionListFragment;
 import com.zalrator.boxdemo.fragment.TikVideoCommentDialog;
 import com.zalrator.boxdemo.fragment.TikVideoListFragment;
+import com.zalrator.boxdemo.stub.StubServer;
 import com.zalrator.boxdemo.util.PreferencesUtils;
 import com.aliyun.player.source.VidSts;
 import com.aliyun.svideo.base.Constants;
@@ -99,6 +100,18 @@ public class ShortVideoFeedTest extends AppTest {
         List<String> all = titles(recommend);
         assertEquals(10, all.size());
         assertEquals("直拳训练：出拳要快收拳更快 #拳击", all.get(5));
+    }
+
+    /** A next page that failed on the network is asked for again on the next swipe. */
+    @Test
+    public void aFailedNextPageLoadsOnTheNextSwipe() {
+        login("2");
+        RecyclerView recommend = recommend(start(BoxVideoWuDongActivity.class, null));
+        ((Runnable) System.getProperties().get("boxdemo.stub.server.stop")).run();
+        page(recommend, 4);
+        server = StubServer.start();
+        page(recommend, 3);
+        assertEquals("直拳训练：出拳要快收拳更快 #拳击", titles(recommend).get(5));
     }
 
     @Test
