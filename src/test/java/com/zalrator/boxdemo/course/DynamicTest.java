@@ -39,10 +39,8 @@ import static org.junit.Assert.assertTrue;
 /** The dynamics feed, one dynamic, my dynamics by month, searching dynamics. */
 public class DynamicTest extends AppTest {
 
-    /** The feed near me: like one, follow its author, delete my own. */
-    @Test
-    public void browsesTheFeed() {
-        login("1");
+    /** The community feed with location allowed, after its first fix. */
+    private static DynamicFragment feedNearHere() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         DynamicFragment feed = host(new DynamicFragment());
@@ -51,6 +49,14 @@ public class DynamicTest extends AppTest {
         here.setLongitude(116.4);
         feed.mLocationListener.onLocationChanged(here);
         idle();
+        return feed;
+    }
+
+    /** The feed near me: like one, follow its author, delete my own. */
+    @Test
+    public void browsesTheFeed() {
+        login("1");
+        DynamicFragment feed = feedNearHere();
         RecyclerView list = feed.getView().findViewById(R.id.recycler_dynamics);
         assertEquals("[今天的拳击训练很累但很充实, 第一次参加散打实战对抗, 泰拳体验课打卡, 周末泰拳课，出了一身汗]",
                 column(list, R.id.tv_dynamics_content).toString());
@@ -79,17 +85,10 @@ public class DynamicTest extends AppTest {
     @Test
     public void followsAfterLoadingMore() {
         login("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
         for (int i = 0; i < 8; i++) {
             server.store.insert("dynamics", "dynamicId", server.store.find("dynamics", "dynamicId", "3").deepCopy());
         }
-        DynamicFragment feed = host(new DynamicFragment());
-        AMapLocation here = new AMapLocation("gps");
-        here.setLatitude(39.9);
-        here.setLongitude(116.4);
-        feed.mLocationListener.onLocationChanged(here);
-        idle();
+        DynamicFragment feed = feedNearHere();
         ((SmartRefreshLayout) feed.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         idle();
         RecyclerView list = feed.getView().findViewById(R.id.recycler_dynamics);
