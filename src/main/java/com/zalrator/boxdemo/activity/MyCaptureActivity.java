@@ -103,7 +103,14 @@ public class MyCaptureActivity extends BaseActivity implements SurfaceHolder.Cal
         Bitmap bitmap = null;
         if (!paths.isEmpty()) {
             try (InputStream in = new FileInputStream(paths.get(0))) {
-                bitmap = BitmapFactory.decodeStream(in);
+                // A full-size photo and its pixel array can outgrow the app's memory, so the picture
+                // is read at a power-of-two fraction of its size, under 2048 pixels a side.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(paths.get(0), options);
+                options.inSampleSize = Integer.highestOneBit(Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024));
+                options.inJustDecodeBounds = false;
+                bitmap = BitmapFactory.decodeStream(in, null, options);
             } catch (IOException e) {
                 bitmap = null;
             }
